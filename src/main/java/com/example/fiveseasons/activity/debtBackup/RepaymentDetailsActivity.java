@@ -1,0 +1,293 @@
+package com.example.fiveseasons.activity.debtBackup;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.fiveseasons.R;
+import com.example.fiveseasons.activity.home.PhotoViewActivity;
+import com.example.fiveseasons.api.ContentApi;
+import com.example.fiveseasons.api.StringCallbacks;
+import com.example.fiveseasons.base.AppActivity;
+import com.example.fiveseasons.entity.DataBean;
+import com.example.fiveseasons.entity.UserLogInfo;
+import com.example.fiveseasons.view.CircleImageView;
+import com.lzy.okgo.model.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one linked user's repayment summary and list of records, loaded by the link_user_id extra
+ * from the launching intent.
+ */
+public class RepaymentDetailsActivity extends AppActivity {
+
+    @BindView(R.id.rv_view)
+    RecyclerView rvView;
+    @BindView(R.id.head_image_view)
+    CircleImageView headImageView;
+    @BindView(R.id.user_name_view)
+    TextView userNameView;
+    @BindView(R.id.user_phone_view)
+    TextView userPhoneView;
+    @BindView(R.id.total_price_view)
+    TextView totalPriceView;
+    @BindView(R.id.repayment_price_view)
+    TextView repaymentPriceView;
+    @BindView(R.id.last_repayment_time_view)
+    TextView lastRepaymentTimeView;
+    @BindView(R.id.call_view)
+    ImageView callView;
+    @BindView(R.id.top_view)
+    RelativeLayout topView;
+
+    private View mEmpty;
+    private RepaymentAdapter mAdapter;
+    private List<UserLogInfo.ResultBean.ListBean> mDataList = new ArrayList<>();
+    private String link_user_id;
+    private UserLogInfo mUserLogInfo;
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        initView();
+    }
+
+    private void initView() {
+        setTopTitle("收款详情", true);
+        setFinishBtn();
+
+        // Inflated once with no parent so the same view can serve as the adapter's empty view
+        // after a failed request or an empty list.
+        mEmpty = LayoutInflater.from(mContext).inflate(R.layout.empty_list_layout, null);
+
+        // A one-column grid lays the records out as a plain vertical list.
+        rvView.setLayoutManager(new GridLayoutManager(mContext, 1));
+        // Starts with no data; rows arrive through setNewData after a successful request.
+        mAdapter = new RepaymentAdapter(R.layout.item_repayment_details, null);
+        rvView.setAdapter(mAdapter);
+
+        setListener();
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            // Stays null when the intent has no extras; the request is still sent with it.
+            link_user_id = bundle.getString("link_user_id");
+        }
+
+        userLog();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloading here means changes made in the edit screens opened from the header show on
+        // return.
+        userLog();
+    }
+
+    private void setListener() {
+        callView.setOnClickListener(onClickListener);
+        topView.setOnClickListener(onClickListener);
+        // Rows have no tap action of their own; each image inside a row has its own listener.
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            }
+        });
+    }
+
+    /**
+     * Both branches read mUserLogInfo, which is set only after a successful load.
+     */
+    private View.OnClickListener onClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.call_view:
+                    if (!TextUtils.isEmpty(mUserLogInfo.getResult().getUser().getPhone())) {
+                        Intent intent2 = new Intent(Intent.ACTION_DIAL);
+                        intent2.setData(Uri.parse("tel:" + mUserLogInfo.getResult().getUser().getPhone()));
+                        startActivity(intent2);
+                    } else {
+                        shortToast("电话号码为空");
+                    }
+                    break;
+                case R.id.top_view:
+                    // A user_id of 0 opens EditMailActivity with key "id"; any other value opens
+                    // EditSupplierActivity with key "user_id". Both pass getId(), not
+                    // getUser_id().
+                    if (mUserLogInfo.getResult().getUser().getUser_id() == 0) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", mUserLogInfo.getResult().getUser().getId() + "");
+                        goActivity(EditMailActivity.class, bundle);
+                    } else {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("user_id", mUserLogInfo.getResult().getUser().getId() + "");
+                        goActivity(EditSupplierActivity.class, bundle);
+                    }
+                    break;
+            }
+        }
+    };
+
+    /**
+     * 获取用户日志
+     */
+    private void userLog() {
+        // A failure shows the empty view; a success replaces the list and fills the header.
+        ContentApi.userLog(mContext, link_user_id, new StringCallbacks() {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mAdapter.setEmptyView(mEmpty);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+            }
+
+            @Override
+            protected List<String> onSure(String data, String des) {
+                DataBean dataBean = JSONObject.parseObject(data, DataBean.class);
+                // This runs before the error check, so the current list object is emptied even
+                // when error is nonzero.
+                mDataList.clear();
+                // Only error 0 counts as success; otherwise the header keeps what it showed
+                // before.
+                if (dataBean.getError() == 0) {
+                    UserLogInfo userLogInfo = JSONObject.parseObject(data, UserLogInfo.class);
+                    mUserLogInfo = userLogInfo;
+
+                    // The empty view is set only when the list is empty; the adapter shows it only
+                    // while it has no rows.
+                    if (userLogInfo.getResult().getList().size() == 0) {
+                        mAdapter.setEmptyView(mEmpty);
+                    }
+
+                    // The parsed list replaces the field rather than being copied into it.
+                    mDataList = userLogInfo.getResult().getList();
+                    mAdapter.setNewData(mDataList);
+
+                    // The cast requires mContext to be an Activity. The fallback image shows when
+                    // headimg fails to load.
+                    Glide.with((Activity) mContext).load(userLogInfo.getResult().getUser().getHeadimg())
+                            .error(R.mipmap.touxiang2)
+                            .into(headImageView);
+
+                    // The real name takes priority; the nickname is used when the real name is
+                    // null or empty.
+                    if (TextUtils.isEmpty(userLogInfo.getResult().getUser().getReal_name())) {
+                        userNameView.setText(userLogInfo.getResult().getUser().getNickname());
+                    } else {
+                        userNameView.setText(userLogInfo.getResult().getUser().getReal_name());
+                    }
+                    userPhoneView.setText(userLogInfo.getResult().getUser().getPhone());
+
+                    // Amounts are shown as returned with a currency suffix, e.g. a total of 120
+                    // gives "120元".
+                    totalPriceView.setText(userLogInfo.getResult().getTotal_price() + "元");
+                    // Text from getUseAdvance() comes first, then "支付", then the repayment amount
+                    // with the suffix.
+                    repaymentPriceView.setText(userLogInfo.getResult().getUseAdvance().getText() + "支付" + userLogInfo.getResult().getRepayment_price() + "元");
+                    lastRepaymentTimeView.setText(userLogInfo.getResult().getLast_repayment_time());
+                }
+                return null;
+            }
+        });
+    }
+
+    /**
+     * Binds one record per row: amount, date, and up to five images from a comma-separated list.
+     */
+    public class RepaymentAdapter extends BaseQuickAdapter<UserLogInfo.ResultBean.ListBean, BaseViewHolder> {
+
+        public RepaymentAdapter(int layoutResId, List<UserLogInfo.ResultBean.ListBean> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, UserLogInfo.ResultBean.ListBean item) {
+            helper.setText(R.id.debt_price_view, item.getDebt_price() + "元");
+            helper.setText(R.id.debt_date_view, item.getDebt_date());
+
+            ImageView iv_1 = helper.getView(R.id.iv_1);
+            ImageView iv_2 = helper.getView(R.id.iv_2);
+            ImageView iv_3 = helper.getView(R.id.iv_3);
+            ImageView iv_4 = helper.getView(R.id.iv_4);
+            ImageView iv_5 = helper.getView(R.id.iv_5);
+
+            List<ImageView> imageList = new ArrayList<>();
+            imageList.add(iv_1);
+            imageList.add(iv_2);
+            imageList.add(iv_3);
+            imageList.add(iv_4);
+            imageList.add(iv_5);
+
+            // For example, "a.jpg,b.jpg" gives two entries.
+            String[] image = item.getImage_list().split(",");
+
+            List<String> urlList = new ArrayList<>();
+
+            // Image i loads into slot i, so the list must have no more entries than the five
+            // slots.
+            for (int i = 0; i < image.length; i++) {
+                Glide.with(mContext).load(image[i]).error(R.mipmap.qunongt).into(imageList.get(i));
+                urlList.add(image[i]);
+            }
+
+            LinearLayout layout = helper.getView(R.id.image_layout);
+            // The second image row is shown only when there are more than three images, i.e. 4 or
+            // 5.
+            if (image.length > 3) {
+                layout.setVisibility(View.VISIBLE);
+            } else {
+                layout.setVisibility(View.GONE);
+            }
+
+            // All five slots get listeners, including slots past the image count. The index is the
+            // tapped slot's position in urlList.
+            for (int i = 0; i < imageList.size(); i++) {
+                final int index = i;
+                imageList.get(i).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(mContext, PhotoViewActivity.class);
+                        intent.putExtra("currentPosition", index);
+                        intent.putStringArrayListExtra("dataBean", (ArrayList<String>) urlList);
+                        startActivity(intent);
+                    }
+                });
+            }
+
+            // Registers call_view for the adapter's child-click callback.
+            helper.addOnClickListener(R.id.call_view);
+        }
+    }
+
+    /**
+     * RepaymentDetailsListActivity uses this same layout.
+     */
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_repayment_details;
+    }
+}

@@ -1,0 +1,73 @@
+package com.example.fiveseasons.activity.publishImage;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.fiveseasons.R;
+
+/**
+ * Binds PublishImageMarketActivity's views by id. unbind clears the same set, so a field added
+ * here needs a matching null assignment below.
+ */
+public class PublishImageMarketActivity_ViewBinding implements Unbinder {
+  private PublishImageMarketActivity target;
+
+  /**
+   * Looks views up from the window decor view, which holds them only after the content view is
+   * set.
+   */
+  public PublishImageMarketActivity_ViewBinding(PublishImageMarketActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PublishImageMarketActivity_ViewBinding(PublishImageMarketActivity target, View source) {
+    this.target = target;
+
+    // Throws at bind time if an id is absent from the layout or its view has another type.
+    target.rvView = Utils.findRequiredViewAsType(source, R.id.rv_view, "field 'rvView'", RecyclerView.class);
+    target.addressView = Utils.findRequiredViewAsType(source, R.id.address_view, "field 'addressView'", TextView.class);
+    target.addressIamge = Utils.findRequiredViewAsType(source, R.id.address_iamge, "field 'addressIamge'", ImageView.class);
+    target.comroleSelectView = Utils.findRequiredViewAsType(source, R.id.comrole_select_view, "field 'comroleSelectView'", TextView.class);
+    target.typeBtn1 = Utils.findRequiredViewAsType(source, R.id.type_btn_1, "field 'typeBtn1'", Button.class);
+    target.typeBtn2 = Utils.findRequiredViewAsType(source, R.id.type_btn_2, "field 'typeBtn2'", Button.class);
+    target.typeBtn3 = Utils.findRequiredViewAsType(source, R.id.type_btn_3, "field 'typeBtn3'", Button.class);
+    target.typeBtn4 = Utils.findRequiredViewAsType(source, R.id.type_btn_4, "field 'typeBtn4'", Button.class);
+    target.typeBtn5 = Utils.findRequiredViewAsType(source, R.id.type_btn_5, "field 'typeBtn5'", Button.class);
+    target.saveBtn = Utils.findRequiredViewAsType(source, R.id.save_btn, "field 'saveBtn'", Button.class);
+    target.editText1 = Utils.findRequiredViewAsType(source, R.id.edit_view_1, "field 'editText1'", EditText.class);
+    target.editText2 = Utils.findRequiredViewAsType(source, R.id.edit_view_2, "field 'editText2'", EditText.class);
+    target.priceMinView = Utils.findRequiredViewAsType(source, R.id.price_min_view, "field 'priceMinView'", EditText.class);
+    target.priceMaxView = Utils.findRequiredViewAsType(source, R.id.price_max_view, "field 'priceMaxView'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    PublishImageMarketActivity target = this.target;
+    // Unbinding twice throws IllegalStateException. After the first unbind these fields are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvView = null;
+    target.addressView = null;
+    target.addressIamge = null;
+    target.comroleSelectView = null;
+    target.typeBtn1 = null;
+    target.typeBtn2 = null;
+    target.typeBtn3 = null;
+    target.typeBtn4 = null;
+    target.typeBtn5 = null;
+    target.saveBtn = null;
+    target.editText1 = null;
+    target.editText2 = null;
+    target.priceMinView = null;
+    target.priceMaxView = null;
+  }
+}
