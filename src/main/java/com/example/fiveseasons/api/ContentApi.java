@@ -29,8 +29,8 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 public class ContentApi {
-    public static final String HOST_IMAGE = "http://admin.shop-service.example";//少数图片的域名
-    public static final String HOST3 = "https://api.shop-service.example";//所有服务器的域名
+    public static final String HOST_IMAGE = System.getProperty("fiveseasons.host", "http://admin.shop-service.example");//少数图片的域名
+    public static final String HOST3 = System.getProperty("fiveseasons.host", "https://api.shop-service.example");//所有服务器的域名
 
     private static HttpHeaders headers;
     private static HttpParams params;
@@ -119,7 +119,7 @@ public class ContentApi {
      */
     public static void wxUserInfo(Context context, String code, StringCallback callback) {
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.<String>get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code")
+        OkGo.<String>get(System.getProperty("fiveseasons.wxhost", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code")
                 .tag(context)
                 .execute(callback);
     }
@@ -133,7 +133,7 @@ public class ContentApi {
      */
     public static void wxUserInfo(Context context, String accessToken, String openid, StringCallback callback) {
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.<String>get("https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openid)
+        OkGo.<String>get(System.getProperty("fiveseasons.wxhost", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=" + accessToken + "&openid=" + openid)
                 .tag(context)
                 .execute(callback);
     }

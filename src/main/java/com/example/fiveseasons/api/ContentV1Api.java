@@ -31,7 +31,7 @@ public class ContentV1Api {
      * toString leaves out keys whose value is null, so a null argument put unconditionally drops
      * the key instead of sending null.
      */
-    public static final String HOST = "https://api.market.example";
+    public static final String HOST = System.getProperty("fiveseasons.host", "https://api.market.example");
     /**
      * This field is shared by every method and rebuilt on each call. It only holds values until
      * they are merged into OkGo's common headers; nothing reads it afterwards.

@@ -1,0 +1,17 @@
+package com.example.fiveseasons.utils;
+
+import android.content.Context;
+
+/**
+ * dp to pixel conversions.
+ */
+public class DisplayUtil {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+}

@@ -1,0 +1,7 @@
+package stubserver;
+
+public class InfoRoutes {
+
+    static void register(Server s) {
+    }
+}
