@@ -57,8 +57,8 @@ public class AccountRoutes {
             return Server.ok();
         });
         s.route("/v1/userinfo", r -> {
-            JSONObject me = r.needUser();
-            JSONObject u = r.has("touserid") ? s.user(r.str("touserid")) : me;
+            JSONObject me = r.user();
+            JSONObject u = r.has("touserid") ? s.user(r.str("touserid")) : r.needUser();
             if (u == null) {
                 throw new Server.Fail("用户不存在");
             }
@@ -297,6 +297,7 @@ public class AccountRoutes {
         u.put("iseye", 0);
         u.put("istel", 1);
         u.put("isidcer", 0);
+        u.put("reasons", "");
         u.put("wxheadimgurl", "");
         u.put("newtime", Server.secs());
         u.put("staffnumber", "");

@@ -9,7 +9,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -22,9 +21,9 @@ public class PostRoutes {
     static void register(Server s) {
         s.route("/v1/releases", r -> release(s, r));
         s.route("/v1/advershow", r -> {
-            JSONObject me = r.needUser();
+            JSONObject me = r.user();
             JSONObject p = post(s, r.str("adid"));
-            if (p.getIntValue("userid") != me.getIntValue("id")) {
+            if (me == null || p.getIntValue("userid") != me.getIntValue("id")) {
                 p.put("seenum", p.getIntValue("seenum") + 1);
             }
             return Server.ok(view(s, p, me));
@@ -32,8 +31,8 @@ public class PostRoutes {
         s.route("/v1/adverlist", r -> list(s, r, false));
         s.route("/v1/friendadver", r -> list(s, r, true));
         s.route("/v1/myadverlist", r -> {
-            JSONObject me = r.needUser();
-            String owner = r.has("touserid") ? r.str("touserid") : me.getString("id");
+            JSONObject me = r.user();
+            String owner = r.has("touserid") ? r.str("touserid") : r.needUser().getString("id");
             return Server.ok(pageOf(s, r, me, p -> owner.equals(p.getString("userid"))));
         });
         s.route("/v1/adverdel", r -> {
@@ -150,6 +149,7 @@ public class PostRoutes {
                 }
                 if (row == null) {
                     row = s.profile(who, me);
+                    row.put("userid", who.get("id"));
                     row.put("callnum", 0);
                     rows.add(row);
                 }
@@ -202,7 +202,7 @@ public class PostRoutes {
             return Server.ok();
         });
         s.route("/v1/discuslist", r -> {
-            JSONObject me = r.needUser();
+            JSONObject me = r.user();
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : s.table("comments")) {
                 if (c.getString("adverid").equals(r.str("adid"))) {
@@ -252,7 +252,7 @@ public class PostRoutes {
             return Server.ok();
         });
         s.route("/v1/complailist", r -> {
-            JSONObject me = r.needUser();
+            JSONObject me = r.user();
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : s.table("complaints")) {
                 JSONObject from = s.user(c.get("fromuserid"));
@@ -457,12 +457,12 @@ public class PostRoutes {
     }
 
     private static Object list(Server s, Req r, boolean friends) {
-        JSONObject me = r.needUser();
-        if (r.has("searchkey")) {
+        JSONObject me = friends ? r.needUser() : r.user();
+        if (r.has("searchkey") && me != null) {
             logSearch(s, me, r.str("searchkey"));
         }
         JSONObject mine = null;
-        if (!friends && r.num("page", 1) <= 1 && !r.has("searchkey")) {
+        if (!friends && me != null && r.num("page", 1) <= 1 && !r.has("searchkey")) {
             for (JSONObject p : filter(s, r, p -> p.getIntValue("userid") == me.getIntValue("id"))) {
                 mine = mine == null ? p : mine;
             }
@@ -475,7 +475,7 @@ public class PostRoutes {
         my.put("data", mine == null ? null : view(s, mine, me));
         o.put("myaddata", my);
         JSONObject market = AccountRoutes.find(s.data.getJSONArray("markets"),
-                r.num("markeid", -1) > 0 ? r.num("markeid", -1) : me.getIntValue("commarkeid"));
+                r.num("markeid", -1) > 0 ? r.num("markeid", -1) : me == null ? 0 : me.getIntValue("commarkeid"));
         o.put("markeid", market == null ? "" : market.getString("id"));
         o.put("markename", market == null ? "" : market.getString("marketname"));
         JSONObject video = new JSONObject(true);
@@ -529,10 +529,10 @@ public class PostRoutes {
     // ---- videos ----
 
     private static Object videos(Server s, Req r, String adid, String ofUser) {
-        JSONObject me = r.needUser();
+        boolean friends = r.num("isfriend", 0) == 1;
+        JSONObject me = friends ? r.needUser() : r.user();
         int type = r.num("videotypeid", 0);
         int mine = r.num("ismyvideo", 0);
-        boolean friends = r.num("isfriend", 0) == 1;
         List<JSONObject> list = filter(s, r, p -> p.getIntValue("adverclass") == 2
                 && (type <= 0 || p.getIntValue("advertype") == type)
                 && (ofUser == null || ofUser.equals(p.getString("userid")))
@@ -637,9 +637,5 @@ public class PostRoutes {
         f.put("type", 0);
         f.put("newtime", Server.secs());
         s.table("friends").add(f);
-    }
-
-    static String day(long secs) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(secs * 1000);
     }
 }

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's two backends (ContentV1Api.HOST: /v1/..., ContentApi.HOST3: /chatapi/... and
- * /shopapi/...), for the SMS gateway (codes are printed to the log) and for the Aliyun OSS upload host
- * (files are stored in memory and served back). One small HTTP server on 127.0.0.1, data in memory;
- * a fresh server starts from the reference data in stubs/server/data.json only.
+ * /shopapi/...), for the SMS gateway (codes are printed to the log), for the Aliyun OSS and Tencent
+ * VOD upload hosts (files are kept in memory and served back) and for WeChat's OAuth API (/sns/...).
+ * One small HTTP server on 127.0.0.1, data in memory; a fresh server starts from the reference data
+ * in stubs/server/data.json only (another file through -Dstubserver.data=...). The app reaches it
+ * through -Dfiveseasons.host=http://127.0.0.1:<port> (and -Dfiveseasons.wxhost=... for WeChat).
  *
  * Run: java -cp <fastjson.jar>:<classes> stubserver.Server <port>
  * Tests: Server s = Server.start(0); ... s.port() ... s.stop();
@@ -16,7 +18,8 @@
  *   s.user(id), s.userByTel(tel), s.userByNumber(usernumber)  the user rows (table "users")
  *   s.find(table, key, value)  first row whose key has that value (compared as text), or null
  *   s.count(table, key, value), s.profile(user, viewer) (public user view), s.isFriend(fromNumber, toNumber)
- *   Tables in use: users, posts, comments, favorites, calls, friends, complaints, searchlog, payorders.
+ *   Tables in use: users, posts, comments, favorites, calls, friends, complaints, searchlog, payorders,
+ *   autolog, vipposts, scores.
  *   A user row: id, usernumber (number, the IM id), usertel, comname, comrole, comindustry1/2,
  *   commarkeid, wxheadimgurl, isvip, ... (see AccountRoutes.newUser); Server.pub(row) drops secrets.
  *   req.user() / req.needUser()  the user that the authoriz/authorid headers sign in (or null / Fail)
@@ -26,7 +29,6 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
@@ -165,6 +167,10 @@ public class Server {
     /** A user's public profile with the names and counts the screens show; viewer may be null. */
     public JSONObject profile(JSONObject u, JSONObject viewer) {
         JSONObject o = pub(u);
+        if (viewer == u) {
+            o.put("idcernumber", u.get("idcernumber"));
+        }
+        o.put("eyeurl", "");
         JSONObject role = AccountRoutes.find(data.getJSONArray("roles"), u.getIntValue("comrole"));
         o.put("comrolename", role == null ? "" : role.getString("rolename"));
         JSONObject market = AccountRoutes.find(data.getJSONArray("markets"), u.getIntValue("commarkeid"));
@@ -307,6 +313,7 @@ public class Server {
                     e.printStackTrace();
                     out = fail("server error: " + e);
                 }
+                ImRoutes.sync(this);
             }
             String body = out instanceof String ? (String) out
                     : JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect);
@@ -332,12 +339,5 @@ public class Server {
             throw new IllegalStateException("data file not found: " + f.getAbsolutePath(), e);
         }
     }
-
-    static JSONArray arr(Object... items) {
-        JSONArray a = new JSONArray();
-        for (Object o : items) {
-            a.add(o);
-        }
-        return a;
-    }
 }
+

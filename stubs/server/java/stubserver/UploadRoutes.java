@@ -18,6 +18,12 @@
  * The shop upload POST /shopapi/v1.Image/upload (multipart file part "upimg") answers
  * {result: {imgurl, imgflie}}, the URL being imgurl + imgflie; /shopapi/v1.image/uploads answers a
  * list of those.
+ *
+ * Video (stands in for Tencent VOD's signed upload): GET /v1/txydbsig or POST
+ * /chatapi/user/videoSignature answers {error: 0, result: "<signature>"} (valid 1 hour). Upload: a
+ * multipart POST to <server>/vod/upload with the form field signature and the file parts video
+ * (required) and cover (optional); answer {error: 0, result: {videoId, videoURL, coverURL}}, the URLs
+ * being served by GET like the files above; a bad or expired signature answers {error: 1, msg}.
  */
 package stubserver;
 
@@ -40,6 +46,32 @@ public class UploadRoutes {
         s.route("/v1/aliosssig", r -> signs(r, r.num("imgnum", 1)));
         s.route("/chatapi/markes/getImageSign", r -> signs(r, r.num("num", 1)));
         s.route("/oss", UploadRoutes::upload);
+        s.route("/v1/txydbsig", UploadRoutes::vodSign);
+        s.route("/chatapi/user/videoSignature", UploadRoutes::vodSign);
+        s.route("/vod/upload", r -> {
+            String sig = r.need("signature", "缺少signature");
+            int dot = sig.lastIndexOf('.');
+            String claim = dot < 0 ? "" : new String(Base64.getDecoder().decode(sig.substring(0, dot)), StandardCharsets.UTF_8);
+            if (dot < 0 || !sign(r.server, claim).equals(sig.substring(dot + 1))) {
+                throw new Server.Fail("签名错误");
+            }
+            if (Long.parseLong(claim.replaceAll(".*expire=(\\d+).*", "$1")) < System.currentTimeMillis() / 1000) {
+                throw new Server.Fail("签名已过期");
+            }
+            String id = String.valueOf(r.server.nextId());
+            Req.Upload video = one(r, "video");
+            store(r.server, "vod/" + id + "/video" + ext(video.filename), video);
+            JSONObject o = new JSONObject(true);
+            o.put("videoId", id);
+            o.put("videoURL", r.base() + PREFIX + "vod/" + id + "/video" + ext(video.filename));
+            o.put("coverURL", "");
+            if (r.files.containsKey("cover")) {
+                Req.Upload cover = one(r, "cover");
+                store(r.server, "vod/" + id + "/cover" + ext(cover.filename), cover);
+                o.put("coverURL", r.base() + PREFIX + "vod/" + id + "/cover" + ext(cover.filename));
+            }
+            return Server.ok(o);
+        });
         s.route("/shopapi/v1.Image/upload", r -> {
             r.needUser();
             return Server.ok(shopStore(r, one(r, "upimg")));
@@ -74,6 +106,12 @@ public class UploadRoutes {
             list.add(o);
         }
         return Server.ok(list);
+    }
+
+    private static Object vodSign(Req r) throws Exception {
+        JSONObject user = r.needUser();
+        String claim = "user=" + user.getString("id") + "&expire=" + (System.currentTimeMillis() / 1000 + 3600);
+        return Server.ok(Base64.getEncoder().encodeToString(claim.getBytes(StandardCharsets.UTF_8)) + "." + sign(r.server, claim));
     }
 
     private static Object upload(Req r) throws Exception {

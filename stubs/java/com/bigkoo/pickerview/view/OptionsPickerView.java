@@ -1,5 +1,5 @@
 // Stand-in for bigkoo PickerView's OptionsPickerView: a one-column picker. The caller's custom
-// top layout (or a default bar with "取消"/"确定") sits above a list of the options; a tapped row
+// top layout (with its own confirm and close views) sits above a list of the options; a tapped row
 // becomes the current option, and returnData() reports it to the OnOptionsSelectListener.
 // Shown at the bottom of the activity's window, or in a dialog when isDialog(true).
 package com.bigkoo.pickerview.view;

@@ -142,6 +142,12 @@ public final class V2TIMCloud {
         return 0;
     }
 
+    /** The group's profile with its member count, or null when there is no such group. */
+    public static synchronized V2TIMGroupInfo getGroupInfo(String groupID) {
+        Group g = groupID == null ? null : groups.get(groupID);
+        return g == null ? null : groupInfo(g);
+    }
+
     public static synchronized int deleteGroupMember(String groupID, String userID) {
         Group g = groups.get(groupID);
         if (g == null) return ERR_GROUP_NOT_FOUND;
@@ -516,6 +522,12 @@ public final class V2TIMCloud {
         }
         pinned.addAll(others);
         return pinned;
+    }
+
+    static V2TIMConversation conversationOf(String conversationID) {
+        V2TIMConversation c = conversationID == null ? null : conversation(requireLogin(), conversationID);
+        if (c == null) throw new Fail(ERR_INVALID_PARAMETERS, "no such conversation: " + conversationID);
+        return c;
     }
 
     private static String existingConversation(String conversationID) {

@@ -69,6 +69,21 @@ public class GroupAssistantIdentDialog extends Dialog {
         closeView = findViewById(R.id.close_view);
         nextBtn = findViewById(R.id.next_btn);
         titleView = findViewById(R.id.title_view);
+        btn1 = findViewById(R.id.identity_btn_1);
+        btn2 = findViewById(R.id.identity_btn_2);
+        btn3 = findViewById(R.id.identity_btn_3);
+        btn4 = findViewById(R.id.identity_btn_4);
+        btn5 = findViewById(R.id.identity_btn_5);
+        btn6 = findViewById(R.id.identity_btn_6);
+        btn7 = findViewById(R.id.identity_btn_7);
+        btn8 = findViewById(R.id.identity_btn_8);
+        btn9 = findViewById(R.id.identity_btn_9);
+        btn10 = findViewById(R.id.identity_btn_10);
+        btn11 = findViewById(R.id.identity_btn_11);
+        btn12 = findViewById(R.id.identity_btn_12);
+        btn13 = findViewById(R.id.identity_btn_13);
+        btn14 = findViewById(R.id.identity_btn_14);
+        btn15 = findViewById(R.id.identity_btn_15);
         // Labels are set in code, so any text in dialog_choose_identity is overwritten.
         titleView.setText("选择收信分类");
         nextBtn.setText("确认选择");

@@ -50,10 +50,9 @@ public class RepaymentKeyDialog extends Dialog {
     private ImageView selectTyleView; //使用预付款选中状态
     private TextView goodsNameView;
     /**
-     * Starts as true while useAdvance starts as 0. Because of that, the first tap on
-     * surplus_layout sets useAdvance to 0 and the second tap sets it to 1.
+     * Starts unselected like useAdvance, so the first tap on surplus_layout sets useAdvance to 1.
      */
-    private boolean isSelect = true;
+    private boolean isSelect = false;
     private AdvanceInfo mAdvanceInfo;
     private int useAdvance = 0; //是否使用  0 不使用 1 使用
 

@@ -49,6 +49,11 @@ public class Utils {
         return fileNames(context, "image", count);
     }
 
+    /** Upload names for images of the given kind (e.g. "manifest" for bill vouchers). */
+    public static List<String> uploadFileName(Context context, int count, String fileType) {
+        return fileNames(context, fileType, count);
+    }
+
     /** Upload names for debt photos. */
     public static List<String> uploadFileName2(Context context, int count) {
         return fileNames(context, "debt", count);

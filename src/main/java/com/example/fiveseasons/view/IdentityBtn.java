@@ -17,8 +17,10 @@ public class IdentityBtn extends AppCompatTextView {
         setBtnSelect(context, false);
     }
 
+    /** A button shows once it has a label (the layout that holds it is shared with a dialog that labels none). */
     public void setBtnText(String text) {
         setText(text);
+        setVisibility(VISIBLE);
     }
 
     public void setBtnSelect(Context context, boolean select) {

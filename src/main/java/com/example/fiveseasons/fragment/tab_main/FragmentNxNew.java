@@ -196,7 +196,7 @@ public class FragmentNxNew extends AppFragment {
                 // The integrator is built on mActivity, so the scan result is delivered to that
                 // activity's onActivityResult, not to this fragment.
                 IntentIntegrator intentIntegrator = new IntentIntegrator(mActivity);
-                intentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES); // 设置扫描格式为QR码
+                intentIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE); // 设置扫描格式为QR码
                 intentIntegrator.setPrompt("扫一扫"); // 设置扫描界面的提示信息
                 intentIntegrator.setCameraId(0); // 设置默认使用的摄像头（默认为0，表示后置摄像头）
                 intentIntegrator.setBeepEnabled(false); // 设置是否有提示音

@@ -11,11 +11,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.example.fiveseasons.R;
+import com.example.fiveseasons.adapter.ShareChatAdapter;
 import com.example.fiveseasons.base.AppActivity;
 import com.example.fiveseasons.utils.Utils;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -24,6 +26,10 @@ import com.tencent.imsdk.v2.V2TIMMessageSearchParam;
 import com.tencent.imsdk.v2.V2TIMMessageSearchResult;
 import com.tencent.imsdk.v2.V2TIMMessageSearchResultItem;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +47,7 @@ public class SearchChatRecordActivity extends AppActivity {
     @BindView(R.id.del_search_view)
     ImageView delSearchView;
 
+    private ShareChatAdapter mAdapter;
 
 
 
@@ -57,7 +64,9 @@ public class SearchChatRecordActivity extends AppActivity {
     }
 
     private void initView() {
-
+        rvView.setLayoutManager(new LinearLayoutManager(mContext));
+        mAdapter = new ShareChatAdapter(R.layout.item_share_chat, null);
+        rvView.setAdapter(mAdapter);
 
 
         searchView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -127,11 +136,14 @@ public class SearchChatRecordActivity extends AppActivity {
                 // searchResultItem.getMessageList() 为当前会话中匹配的消息详情
                 // searchResultItem.getConversationID() 为当前结果对应的会话 ID
                 long totalCount = searchResult.getTotalCount();
+                List<String> conversationIDs = new ArrayList<>();
                 for (V2TIMMessageSearchResultItem searchResultItem : searchResult.getMessageSearchResultItems()) {
                     String conversationID = searchResultItem.getConversationID();
                     int messageCount = searchResultItem.getMessageCount();
                     List<V2TIMMessage> messageList = searchResultItem.getMessageList();
+                    conversationIDs.add(conversationID);
                 }
+                showConversations(conversationIDs);
             }
 
             @Override
@@ -141,6 +153,31 @@ public class SearchChatRecordActivity extends AppActivity {
         });
 
     }
+    /**
+     * Lists the conversations with these ids, in the order given.
+     */
+    private void showConversations(final List<String> conversationIDs) {
+        ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                List<ConversationInfo> list = new ArrayList<>();
+                for (String id : conversationIDs) {
+                    for (ConversationInfo info : ((ConversationProvider) data).getDataSource()) {
+                        if (id.equals(info.getConversationId())) {
+                            list.add(info);
+                        }
+                    }
+                }
+                mAdapter.setNewData(list);
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                shortToast(errMsg);
+            }
+        });
+    }
+
     /**
      * Never returns null. For example, "  abc " gives "abc", and an empty field gives "".
      */

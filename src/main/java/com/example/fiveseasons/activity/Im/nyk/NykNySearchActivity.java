@@ -82,6 +82,8 @@ public class NykNySearchActivity extends AppActivity {
     ImageView delSearchView;
     @BindView(R.id.title_layout)
     RelativeLayout titleLayout;
+    @BindView(R.id.select_key_layout)
+    LinearLayout selectKeyLayout;
 
     private CustomerAdapter mAdapter;
     private int currentPage = 1;
@@ -126,6 +128,14 @@ public class NykNySearchActivity extends AppActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        // The filters chosen on AddFriendsActivity or NykChooseIdentityActivity.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            industry1 = extras.getInt("industry1");
+            industry2 = extras.getInt("industry2");
+            mRoleids = extras.getString("roleids", "");
+            searchkey = extras.getString("searchkey", "");
+        }
         // initView must run before setListener, which registers on mAdapter and mProcityAdapter
         // created there.
         initView();

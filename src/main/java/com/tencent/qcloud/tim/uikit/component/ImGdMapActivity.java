@@ -17,7 +17,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.modules.chat.SelectType3Dialog;
-import com.tencent.qcloud.tim.uikit.utils.ThirdPartyMapsGuide;
+import com.example.fiveseasons.utils.ThirdPartyMapsGuide;
 
 public class ImGdMapActivity extends Activity {
 
@@ -37,8 +37,8 @@ public class ImGdMapActivity extends Activity {
         setContentView(R.layout.activity_im_gd_map);
 
 
-        x = getIntent().getStringExtra("");
-        y = getIntent().getStringExtra("");
+        x = getIntent().getStringExtra("x");
+        y = getIntent().getStringExtra("y");
         address = getIntent().getStringExtra("address");
         backBtn = findViewById(R.id.back_btn);
         addressView = findViewById(R.id.address_view);

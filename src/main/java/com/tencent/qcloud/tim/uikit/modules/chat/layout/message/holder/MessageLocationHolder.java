@@ -47,9 +47,9 @@ public class MessageLocationHolder extends MessageContentHolder {
             // requires FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The coordinates are sent as Strings, so the receiver must use getStringExtra. "x"
-            // holds the longitude and "y" the latitude.
-            intent.putExtra("x", msg.getTimMessage().getLocationElem().getLongitude() + "");
-            intent.putExtra("y", msg.getTimMessage().getLocationElem().getLatitude() + "");
+            // holds the latitude and "y" the longitude, as LatLng(x, y) on the map reads them.
+            intent.putExtra("x", msg.getTimMessage().getLocationElem().getLatitude() + "");
+            intent.putExtra("y", msg.getTimMessage().getLocationElem().getLongitude() + "");
             intent.putExtra("address", msg.getTimMessage().getLocationElem().getDesc());
             TUIKit.getAppContext().startActivity(intent);
          }
@@ -62,8 +62,8 @@ public class MessageLocationHolder extends MessageContentHolder {
          public void onClick(View view) {
             Intent intent = new Intent(TUIKit.getAppContext(), ImGdMapActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("x", msg.getTimMessage().getLocationElem().getLongitude() + "");
-            intent.putExtra("y", msg.getTimMessage().getLocationElem().getLatitude() + "");
+            intent.putExtra("x", msg.getTimMessage().getLocationElem().getLatitude() + "");
+            intent.putExtra("y", msg.getTimMessage().getLocationElem().getLongitude() + "");
             intent.putExtra("address", msg.getTimMessage().getLocationElem().getDesc());
             TUIKit.getAppContext().startActivity(intent);
          }

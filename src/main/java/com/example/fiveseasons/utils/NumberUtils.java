@@ -1,0 +1,38 @@
+package com.example.fiveseasons.utils;
+
+/**
+ * Numbers written in Chinese numerals.
+ */
+public class NumberUtils {
+    private static final String[] DIGITS = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
+    private static final String[] UNITS = {"", "十", "百", "千"};
+
+    /**
+     * 0 to 9999 in Chinese numerals: 3 gives 三, 12 gives 十二, 105 gives 一百零五.
+     */
+    public static String toChinese(int number) {
+        if (number == 0) {
+            return DIGITS[0];
+        }
+        StringBuilder builder = new StringBuilder();
+        String text = String.valueOf(number);
+        boolean zero = false;
+        for (int i = 0; i < text.length(); i++) {
+            int digit = text.charAt(i) - '0';
+            int unit = text.length() - 1 - i;
+            if (digit == 0) {
+                zero = true;
+                continue;
+            }
+            if (zero) {
+                builder.append(DIGITS[0]);
+                zero = false;
+            }
+            if (!(digit == 1 && unit == 1 && i == 0)) {
+                builder.append(DIGITS[digit]);
+            }
+            builder.append(UNITS[unit]);
+        }
+        return builder.toString();
+    }
+}
