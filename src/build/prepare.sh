@@ -5,7 +5,7 @@
 set -euo pipefail
 T=$(realpath -m "${2:-target}")
 mkdir -p $T/classes $T/jetified $T/flat $T/generated-sources/r
-if [ ! -f $T/jetified/.done ]; then
+if [ ! -f $T/jetified/.done ] || [ -n "$(find $T/support-libs -newer $T/jetified/.done)" ]; then
   mkdir -p $T/build-tools
   javac -nowarn -d $T/build-tools -cp "$1" src/build/Jetify.java
   args=()

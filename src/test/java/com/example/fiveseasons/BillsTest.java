@@ -23,6 +23,7 @@ import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,8 +43,10 @@ import stubserver.Server;
 
 /**
  * Helpers of the bill and debt tests: fresh accounts on the server stand-in, signing the app in as
- * one of them, the server's own answers, and driving screens (open, click, pick an image).
+ * one of them, the server's own answers, and driving screens (open, click, pick an image) on a tall
+ * screen, so that lists show all their rows.
  */
+@Config(qualifiers = "h1600dp")
 public abstract class BillsTest extends AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
     private static final OkHttpClient HTTP = new OkHttpClient();
@@ -52,7 +55,7 @@ public abstract class BillsTest extends AppTest {
     protected static JSONObject signUp() {
         String tel = String.format("135%08d", PHONES.incrementAndGet() % 100000000);
         call(null, "/v1/telsms?usertel=" + tel + "&smstype=2", null);
-        JSONObject reg = call(null, "/v1/userreg", new JSONObject().fluentPut("usertel", tel)
+        JSONObject reg = ok(null, "/v1/userreg", new JSONObject().fluentPut("usertel", tel)
                 .fluentPut("smscode", Server.lastSmsCode(tel)).fluentPut("userpwd", "abc123"));
         return reg.getJSONObject("result").getJSONObject("userlogin").fluentPut("tel", tel);
     }
@@ -167,6 +170,16 @@ public abstract class BillsTest extends AppTest {
             throw new AssertionError("nothing handles a click on " + view);
         }
         settle();
+    }
+
+    /** A click on a button that ignores a second click within two seconds (ButtonUtils.isFastDoubleClick2). */
+    protected static void clickOnce(View view) {
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        click(view);
     }
 
     protected static void type(View view, String text) {

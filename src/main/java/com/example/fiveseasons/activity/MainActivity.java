@@ -56,7 +56,9 @@ public class MainActivity extends AppActivity {
                 new FragmentPublish(), new FragmentNxNew(), new FragmentUser());
         List<String> titles = Arrays.asList(getResources().getStringArray(R.array.main_tabs));
         mVp.setOffscreenPageLimit(fragments.size());
-        mVp.setAdapter(new FragmentAdapter(getSupportFragmentManager(), titles, fragments));
+        // Only the tab that shows is resumed: the Mine tab opens login from onResume.
+        mVp.setAdapter(new FragmentAdapter(getSupportFragmentManager(), titles, fragments,
+                FragmentAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         mVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

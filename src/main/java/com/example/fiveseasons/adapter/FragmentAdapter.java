@@ -13,8 +13,14 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
     private final List<Fragment> fragments;
 
+    /** Pages learn that they show through setUserVisibleHint. */
     public FragmentAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
+        this(fm, titles, fragments, BEHAVIOR_SET_USER_VISIBLE_HINT);
+    }
+
+    /** With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only the page that shows is resumed. */
+    public FragmentAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments, int behavior) {
+        super(fm, behavior);
         this.titles = titles;
         this.fragments = fragments;
     }

@@ -1,6 +1,6 @@
 package com.example.fiveseasons.base;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import butterknife.Unbinder;
  * Knife bound over both, then init(Bundle).
  */
 public abstract class AppActivity extends AppCompatActivity {
-    public Context mContext;
+    public Activity mContext;
     private Unbinder mUnbinder;
     private ZLoadingDialog mLoadingDialog;
 

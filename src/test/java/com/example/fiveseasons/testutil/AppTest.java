@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.fiveseasons.utils.AppSharedPreferences;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -13,8 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Server;
 
@@ -42,6 +47,18 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * The preferences singleton outlives a test's application: each test starts with the fresh
+     * preferences of its own, nobody logged in.
+     */
+    @Before
+    public void freshPreferences() throws Exception {
+        Field instance = AppSharedPreferences.class.getDeclaredField("appSharedPreferences");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppSharedPreferences.getInstance(RuntimeEnvironment.getApplication());
+    }
+
     /** The launcher activity that the manifest names, started as the system starts it. */
     protected static Activity launchApp() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -60,9 +77,10 @@ public abstract class AppTest {
         return controller;
     }
 
+    /** Also lets 1 s of main-looper time pass, for delayed work such as autoRefresh(). */
     public static void waitForServer() {
         for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -350,6 +350,7 @@ public class MarketPriceActivity extends AppActivity {
             // toChinese(3).
             int i = helper.getAdapterPosition() + 1;
             helper.setText(R.id.goodname, item.getGoodname());
+            helper.addOnClickListener(R.id.text_view_4);
             helper.setText(R.id.no_view, "采购单" + NumberUtils.toChinese(i));
             helper.setText(R.id.date_view,"上传时间："+DateUtils.getStrTime9(item.getDlinformtime()));
             RecyclerView rvView = helper.getView(R.id.item_rv_view);

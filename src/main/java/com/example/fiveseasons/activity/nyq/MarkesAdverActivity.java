@@ -497,7 +497,7 @@ public class MarkesAdverActivity extends AppActivity {
      * 删除收藏
      */
     private void deleteAttention(String id, String favorit, int position) {
-        ContentV1Api.deleteAttention(mContext, id, favorit, new StringCallbacks() {
+        ContentV1Api.deleteAttention(mContext, favorit, id, new StringCallbacks() {
             @Override
             protected List<String> onSure(String t, String msg) {
                 DataBean mDataBean = JSONObject.parseObject(t, DataBean.class);

@@ -543,7 +543,7 @@ public class NyqFriSearchResultActivity extends AppActivity {
      * 取消收藏
      */
     private void deleteAttention(String id, String isfavorite, int pos) {
-        ContentV1Api.deleteAttention(mContext, id, isfavorite, new StringCallbacks() {
+        ContentV1Api.deleteAttention(mContext, isfavorite, id, new StringCallbacks() {
             @Override
             protected List<String> onSure(String result, String hasMore) {
                 DataBean dataBean = JSONObject.parseObject(result, DataBean.class);

@@ -537,7 +537,7 @@ public class NyqSearchResultActivity extends AppActivity {
      * 取消收藏
      */
     private void deleteAttention(String adid,String adfavoritid,int position) {
-        ContentV1Api.deleteAttention(mContext, adid,adfavoritid, new StringCallbacks() {
+        ContentV1Api.deleteAttention(mContext, adfavoritid,adid, new StringCallbacks() {
             @Override
             protected List<String> onSure(String s, String dataFile) {
                 DataBean dataBean = JSONObject.parseObject(s, DataBean.class);

@@ -44,8 +44,8 @@ public class FragmentNx extends AppFragment {
     private View mBaseView;
     /**
      * This field is static, so it is shared by every instance and keeps its value until the next
-     * initView replaces it. setUserVisibleHint relies on it being non-null to know that initView
-     * has already run.
+     * initView replaces it. setUserVisibleHint reruns initView only once this instance has its
+     * view, since a later instance finds the field already set by an earlier one.
      */
     public static ConversationLayout mConversationLayout;
 
@@ -82,7 +82,7 @@ public class FragmentNx extends AppFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // This runs on every visibility change, both shown and hidden. Each run reloads the list
         // with the stored credentials and registers the listeners again.
-        if (mConversationLayout != null){
+        if (mConversationLayout != null && getView() != null){
             initView(); }
     }
 

@@ -858,7 +858,7 @@ public class FragmentNyqFour extends AppFragment {
     }
     //取消收藏
     private void deleteAttention(String adid,String favoritid,int index) {
-        ContentV1Api.deleteAttention(getContext(), adid+ "", favoritid,new StringCallbacks() {
+        ContentV1Api.deleteAttention(getContext(), favoritid, adid+ "",new StringCallbacks() {
             @Override
             protected List<String> onSure(String result, String extra) {
                 DataBean dataBean = JSONObject.parseObject(result, DataBean.class);

@@ -434,7 +434,7 @@ public class FragmentNyqTwo extends AppFragment {
 
 
         // The current favourite flag goes to the server as a string.
-        ContentV1Api.deleteAttention(getContext(), id, Isfavorit, new StringCallbacks() {
+        ContentV1Api.deleteAttention(getContext(), Isfavorit, id, new StringCallbacks() {
 
             @Override
             protected List<String> onSure(String info, String msg) {

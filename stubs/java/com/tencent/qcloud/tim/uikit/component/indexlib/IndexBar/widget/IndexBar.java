@@ -109,7 +109,7 @@ public class IndexBar extends View {
         try {
             if (sPinyin == null) sPinyin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
             return sPinyin.transliterate(text).trim();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | LinkageError e) {
             return text.trim();
         }
     }
