@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -233,31 +234,32 @@ public class ImRoutes {
     }
 
     /**
-     * Puts into the IM cloud what the server knows of its users: their names, and for each pair
-     * of users whether they are friends (each added the other) and whether one blocked the other.
+     * Puts into the IM cloud what the server knows of its users: their names, which pairs are
+     * friends (each added the other) and who blocked whom. Only the changes since the last call go
+     * in; tables im_friends and im_blocked hold what was put in.
      */
     static void sync(Server s) {
-        List<JSONObject> users = s.table("users");
-        for (JSONObject u : users) {
+        for (JSONObject u : s.table("users")) {
             V2TIMCloud.setUserProfile(u.getString("usernumber"), u.getString("comname"), u.getString("wxheadimgurl"), u.getString("usertel"));
         }
-        Set<String> friends = new HashSet<>(), blocked = new HashSet<>();
+        Set<String> added = new HashSet<>(), friends = new HashSet<>(), blocked = new HashSet<>();
         for (JSONObject f : s.table("friends")) {
-            (f.getIntValue("type") == 0 ? friends : blocked).add(f.getString("fromusernumber") + ">" + f.getString("tousernumber"));
+            (f.getIntValue("type") == 0 ? added : blocked).add(f.getString("fromusernumber") + ">" + f.getString("tousernumber"));
         }
-        for (JSONObject a : users) {
-            for (JSONObject b : users) {
-                String x = a.getString("usernumber"), y = b.getString("usernumber");
-                if (a != b) {
-                    if (friends.contains(x + ">" + y) && friends.contains(y + ">" + x)) {
-                        V2TIMCloud.addFriend(x, y);
-                    } else {
-                        V2TIMCloud.deleteFriend(x, y);
-                    }
-                    V2TIMCloud.setBlocked(x, y, blocked.contains(x + ">" + y));
-                }
+        for (String f : added) {
+            String[] p = f.split(">");
+            if (added.contains(p[1] + ">" + p[0])) {
+                friends.add(f);
             }
         }
+        push(s.table("im_friends"), friends, (p, on) -> {
+            if (on) {
+                V2TIMCloud.addFriend(p[0], p[1]);
+            } else {
+                V2TIMCloud.deleteFriend(p[0], p[1]);
+            }
+        });
+        push(s.table("im_blocked"), blocked, (p, on) -> V2TIMCloud.setBlocked(p[0], p[1], on));
         for (JSONObject share : s.table(BillRoutes.SHARES)) {
             JSONObject bill = s.find(BillRoutes.MAN, "id", share.get("manid"));
             if (bill != null && share.put("imsent", 1) == null) {
@@ -267,6 +269,26 @@ public class ImRoutes {
                 String data = new JSONObject(true).fluentPut("imtype", share.getString("type")).fluentPut("imdata", card.toJSONString()).toJSONString();
                 V2TIMCloud.sendMessage(share.getString("fromusernumber"), share.getString("tousernumber"), null,
                         V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(StandardCharsets.UTF_8)));
+            }
+        }
+    }
+
+    /** Applies the pairs that entered or left the set since pushed was written, and rewrites pushed. */
+    private static void push(List<JSONObject> pushed, Set<String> now, BiConsumer<String[], Boolean> apply) {
+        Set<String> before = new HashSet<>();
+        for (JSONObject row : pushed) {
+            before.add(row.getString("pair"));
+        }
+        for (String pair : now) {
+            if (!before.contains(pair)) {
+                apply.accept(pair.split(">"), true);
+                pushed.add(new JSONObject().fluentPut("pair", pair));
+            }
+        }
+        for (String pair : before) {
+            if (!now.contains(pair)) {
+                apply.accept(pair.split(">"), false);
+                pushed.removeIf(row -> pair.equals(row.getString("pair")));
             }
         }
     }

@@ -536,7 +536,7 @@ public class PostRoutes {
         List<JSONObject> list = filter(s, r, p -> p.getIntValue("adverclass") == 2
                 && (type <= 0 || p.getIntValue("advertype") == type)
                 && (ofUser == null || ofUser.equals(p.getString("userid")))
-                && (mine == 0 || p.getIntValue("userid") == mine)
+                && (mine == 0 || me != null && me.getString("id").equals(p.getString("userid")))
                 && (!friends || s.isFriend(me.get("usernumber"), s.user(p.get("userid")).get("usernumber"))));
         JSONObject first = adid == null ? null : s.find("posts", "id", adid);
         if (first != null && first.getIntValue("adverclass") == 2) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,12 +18,18 @@ import com.example.fiveseasons.activity.nyq.CustomerHomeActivity;
 import com.example.fiveseasons.utils.AppSharedPreferences;
 import com.example.fiveseasons.utils.Constant;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.component.ImGdMapActivity;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+import com.tencent.qcloud.tim.uikit.modules.group.info.StartGroupMemberSelectActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** J42 and J54: a one-to-one chat from the contacts tab, its bill cards, locations and call. */
@@ -97,6 +104,48 @@ public class ChatTest extends ImTest {
         assertEquals("36.86", map.getIntent().getStringExtra("x"));
         assertEquals("118.79", map.getIntent().getStringExtra("y"));
         assertEquals("寿光农产品物流园", ((TextView) map.findViewById(R.id.address_view)).getText().toString());
+    }
+
+    @Test
+    public void aGroupChatFromTheGroupsPageMentionsAMemberPickedAfterAt() {
+        JSONObject me = member("张三"), li = member("李四");
+        String id = group(me, "寿光菜友群", li);
+        Activity main = launchApp();
+        ConversationsTest.messagesTab(main);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle();
+        tap(main.findViewById(R.id.group_list), "寿光菜友群");
+        ChatActivity chat = next(main, ChatActivity.class);
+        type(chat.findViewById(R.id.chat_message_input), "@");
+        StartGroupMemberSelectActivity picker = next(chat, StartGroupMemberSelectActivity.class);
+        ListView members = picker.findViewById(R.id.group_select_list);
+        for (int i = 0; i < members.getAdapter().getCount(); i++) {
+            if ("李四".equals(members.getAdapter().getItem(i))) {
+                members.performItemClick(null, i, i);
+            }
+        }
+        returnResult(chat, picker);
+        assertEquals("@李四 ", text(chat.findViewById(R.id.chat_message_input)));
+        click(chat.findViewById(R.id.send_btn));
+
+        login(li);
+        List<ConversationInfo> mentioned = new ArrayList<>();
+        ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                for (ConversationInfo c : ((ConversationProvider) data).getDataSource()) {
+                    if (id.equals(c.getId()) && !c.getGroupAtInfoList().isEmpty()) {
+                        mentioned.add(c);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                throw new AssertionError(errMsg);
+            }
+        });
+        assertEquals(1, mentioned.size());
     }
 
     @Test

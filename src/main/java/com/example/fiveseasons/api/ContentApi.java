@@ -118,7 +118,6 @@ public class ContentApi {
      * @param code    wx.login消息通知返回的code
      */
     public static void wxUserInfo(Context context, String code, StringCallback callback) {
-        OkGo.getInstance().addCommonHeaders(headers);
         OkGo.<String>get(System.getProperty("fiveseasons.wxhost", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code")
                 .tag(context)
                 .execute(callback);
@@ -132,7 +131,6 @@ public class ContentApi {
      * @param openid      普通用户的唯一标识
      */
     public static void wxUserInfo(Context context, String accessToken, String openid, StringCallback callback) {
-        OkGo.getInstance().addCommonHeaders(headers);
         OkGo.<String>get(System.getProperty("fiveseasons.wxhost", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=" + accessToken + "&openid=" + openid)
                 .tag(context)
                 .execute(callback);

@@ -1,6 +1,12 @@
 package com.example.fiveseasons.feed;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,9 +22,18 @@ import com.example.fiveseasons.utils.Constant;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
- * Helpers of the feed and publish tests: merchants with a finished profile, their posts made on
- * the server stand-in, and the pages of the feed tab.
+ * Helpers of the feed tests: merchants with a finished profile, their posts made on the server
+ * stand-in, the device location, and the pages and rows of the feed screens.
  */
 public abstract class FeedTest extends BillsTest {
 
@@ -37,12 +52,45 @@ public abstract class FeedTest extends BillsTest {
         AppSharedPreferences.getInstance(RuntimeEnvironment.getApplication()).set(Constant.COMNAME, merchant.getString("comname"));
     }
 
+    /** The device's last location fix, which the app's location client reports. */
+    protected static void locateAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+    }
+
     /** An image post of the merchant about one of the goods; returns its id. */
     protected static String post(JSONObject merchant, String content, int goodid) {
         return ok(merchant, "/v1/releases", new JSONObject().fluentPut("adverclass", 1).fluentPut("advertype", 7)
                 .fluentPut("adverimglist", System.getProperty("fiveseasons.host") + "/oss/none.jpg").fluentPut("advercontent", content)
                 .fluentPut("goodid", "" + goodid).fluentPut("address", "寿光市蔬菜基地").fluentPut("addressx", "36.86")
                 .fluentPut("addressy", "118.79")).getJSONObject("result").getString("adid");
+    }
+
+    /** A video post of the merchant, its clip and cover uploaded as the app uploads them; returns its id. */
+    protected static String videoPost(JSONObject merchant, String content) {
+        String signature = ok(merchant, "/v1/txydbsig", null).getString("result");
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("signature", signature)
+                .addFormDataPart("video", "clip.mp4", RequestBody.create(MediaType.parse("video/mp4"), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}))
+                .addFormDataPart("cover", "cover.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{(byte) 0xFF, (byte) 0xD8}))
+                .build();
+        JSONObject video;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("fiveseasons.host") + "/vod/upload").post(body).build()).execute()) {
+            video = JSONObject.parseObject(response.body().string()).getJSONObject("result");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return ok(merchant, "/v1/releases", new JSONObject().fluentPut("adverclass", 2).fluentPut("advertype", 1)
+                .fluentPut("advervod", video.getString("videoURL")).fluentPut("advervodimg", video.getString("coverURL"))
+                .fluentPut("advercontent", content)).getJSONObject("result").getString("adid");
     }
 
     /** The server's rows of a list answer (result.data, or result itself when it is a list). */

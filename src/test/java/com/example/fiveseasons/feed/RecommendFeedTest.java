@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.fiveseasons.R;
+import com.example.fiveseasons.activity.home.PhotoViewActivity;
 import com.example.fiveseasons.fragment.tab_nyq.FragmentNyqOne;
 
 import org.junit.Test;
@@ -34,6 +35,10 @@ public class RecommendFeedTest extends FeedTest {
         List<String> first = visibleTexts(item(list, 0));
         assertTrue(first.toString(), first.contains("张三蔬菜") && first.contains("张三的大白菜上市"));
         assertTrue(visibleTexts(item(list, 1)).toString(), visibleTexts(item(list, 1)).contains("李四的苹果到货"));
+
+        click(item(list, 1).findViewById(R.id.adver_img_0));
+        PhotoViewActivity photo = next(main, PhotoViewActivity.class);
+        assertEquals("1/1", text(photo.findViewById(R.id.position_view)));
 
         click(item(list, 1).findViewById(R.id.dz_layout));
         assertEquals("已收藏", text(item(list, 1).findViewById(R.id.fabunum)));

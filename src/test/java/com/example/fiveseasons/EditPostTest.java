@@ -1,0 +1,61 @@
+package com.example.fiveseasons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.fiveseasons.activity.publishImage.PublishImageSingleActivity;
+import com.example.fiveseasons.activity.publishVideo.PublishCasualActivity;
+import com.example.fiveseasons.activity.user.OrdinaryPublishActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J28: a published post opened from my posts refills its form and saves the new text. */
+public class EditPostTest extends BillsTest {
+
+    /** Opens the edit form of my newest post from my posts. */
+    static <T extends Activity> T edit(Class<T> form) {
+        OrdinaryPublishActivity mine = open(OrdinaryPublishActivity.class, (android.os.Bundle) null);
+        click(item(mine.findViewById(R.id.rv_view), 0).findViewById(R.id.edit_view));
+        return next(mine, form);
+    }
+
+    @Test
+    public void editAnImagePostAndAVideoPost() {
+        JSONObject me = PublishImageTest.poster();
+        String host = System.getProperty("fiveseasons.host");
+        String image = ok(me, "/v1/releases", new JSONObject().fluentPut("adverclass", 1).fluentPut("advertype", 7)
+                .fluentPut("adverimglist", host + "/oss/a.png," + host + "/oss/b.png").fluentPut("goodid", "111")
+                .fluentPut("goodbak", "旧的说明").fluentPut("advercontentstring", "1|2|||||散装||||").fluentPut("address", "花乡"))
+                .getJSONObject("result").getString("adid");
+
+        PublishImageSingleActivity form = edit(PublishImageSingleActivity.class);
+        assertEquals("西红柿", text(form.findViewById(R.id.comrole_select_view)));
+        assertEquals("旧的说明", text(form.findViewById(R.id.goodbak_view)));
+        assertEquals("2", text(form.findViewById(R.id.weight_max_view)));
+        type(form.findViewById(R.id.goodbak_view), "新的说明");
+        clickOnce(form.findViewById(R.id.save_btn));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        JSONObject shown = ok(me, "/v1/advershow?adid=" + image, null).getJSONObject("result");
+        assertEquals("新的说明", shown.getString("goodbak"));
+        assertEquals(host + "/oss/a.png," + host + "/oss/b.png", shown.getString("adverimglist"));
+        assertEquals("1|2|||||散装||||", shown.getString("advercontentstring"));
+        assertEquals("拍单品", shown.getString("advertypename"));
+
+        ok(me, "/v1/releases", new JSONObject().fluentPut("adverclass", 2).fluentPut("advertype", 1)
+                .fluentPut("advervod", host + "/oss/v.mp4").fluentPut("advercontent", "旧视频"));
+        PublishCasualActivity video = edit(PublishCasualActivity.class);
+        assertEquals("旧视频", text(video.findViewById(R.id.advercontent_view)));
+        type(video.findViewById(R.id.advercontent_view), "新视频");
+        clickOnce(video.findViewById(R.id.save_btn));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        List<String> rows = visibleTexts(open(OrdinaryPublishActivity.class, (android.os.Bundle) null).findViewById(R.id.rv_view));
+        assertTrue(rows.toString(), rows.contains("新视频"));
+    }
+}
