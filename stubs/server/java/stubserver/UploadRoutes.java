@@ -39,13 +39,13 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public class UploadRoutes {
-    static final String PREFIX = "/oss/";
+    static final String PREFIX = "/oss-aliyuncs/";
     static final String ACCESS_ID = "stub-access-id";
 
     static void register(Server s) {
         s.route("/v1/aliosssig", r -> signs(r, r.num("imgnum", 1)));
         s.route("/chatapi/markes/getImageSign", r -> signs(r, r.num("num", 1)));
-        s.route("/oss", UploadRoutes::upload);
+        s.route("/oss-aliyuncs", UploadRoutes::upload);
         s.route("/v1/txydbsig", UploadRoutes::vodSign);
         s.route("/chatapi/user/videoSignature", UploadRoutes::vodSign);
         s.route("/vod/upload", r -> {
@@ -98,7 +98,7 @@ public class UploadRoutes {
         for (int i = 0; i < Math.max(n, 1); i++) {
             JSONObject o = new JSONObject(true);
             o.put("accessid", ACCESS_ID);
-            o.put("host", r.base() + "/oss");
+            o.put("host", r.base() + "/oss-aliyuncs");
             o.put("dir", dir);
             o.put("policy", policyText);
             o.put("signature", sign(r.server, policyText));

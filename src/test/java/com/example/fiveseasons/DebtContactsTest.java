@@ -5,17 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.example.fiveseasons.testutil.PhoneContacts;
 import com.example.fiveseasons.activity.debtBackup.AddCustomerMailActivity;
 import com.example.fiveseasons.activity.debtBackup.AddMailActivity;
 import com.example.fiveseasons.activity.debtBackup.EditMailActivity;
@@ -31,41 +27,6 @@ import java.util.List;
 
 /** J39: debt contacts are added, searched, edited, deleted and imported from the phone's address book. */
 public class DebtContactsTest extends BillsTest {
-
-    /** The phone's address book: one contact. */
-    public static class AddressBook extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"赵大", "137 0000-0001"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static JSONArray stored(JSONObject shop) {
         return ok(shop, "/shopapi/v1.user/userList", new JSONObject().fluentPut("page", 1).fluentPut("limit", 30))
@@ -118,7 +79,9 @@ public class DebtContactsTest extends BillsTest {
         assertEquals(1, stored(shop).size());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(AddressBook.class, "com.android.contacts");
+        PhoneContacts.ROWS.clear();
+        PhoneContacts.ROWS.add(new String[]{"赵大", "137 0000-0001"});
+        Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
         click(list.findViewById(R.id.input_btn));
         AddCustomerMailActivity phoneBook = next(list, AddCustomerMailActivity.class);
         assertEquals(List.of("赵大", "13700000001"), visibleTexts(phoneBook.findViewById(R.id.rv_view)));

@@ -9,14 +9,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.fiveseasons.activity.publishImage.PublishImageSingleActivity;
 import com.example.fiveseasons.activity.publishVideo.PublishCasualActivity;
 import com.example.fiveseasons.activity.user.OrdinaryPublishActivity;
+import com.example.fiveseasons.testutil.AppTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** J28: a published post opened from my posts refills its form and saves the new text. */
-public class EditPostTest extends BillsTest {
+@Config(qualifiers = "h1600dp")
+public class EditPostTest extends AppTest {
 
     /** Opens the edit form of my newest post from my posts. */
     static <T extends Activity> T edit(Class<T> form) {

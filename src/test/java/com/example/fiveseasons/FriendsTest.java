@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.example.fiveseasons.testutil.PhoneContacts;
 import com.example.fiveseasons.activity.Im.AddFriendsActivity;
 import com.example.fiveseasons.activity.Im.nyk.NykAddCustomerMailActivity;
 import com.example.fiveseasons.activity.Im.nyk.NykChooseIdentityActivity;
@@ -94,52 +90,13 @@ public class FriendsTest extends ImTest {
         assertTrue(found.toString(), found.contains("济南老李") && !found.contains("寿光老王"));
     }
 
-    /** The phone's address book: name and number rows. */
-    public static class Contacts extends ContentProvider {
-        static final List<String[]> ROWS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : ROWS) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void aPhoneContactWithAnAccountCanBeAdded() {
         JSONObject me = member("张三"), wang = member("寿光老王");
-        Contacts.ROWS.clear();
-        Contacts.ROWS.add(new String[]{"老王", wang.getString("tel")});
-        Contacts.ROWS.add(new String[]{"陌生人", "13999999999"});
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        PhoneContacts.ROWS.clear();
+        PhoneContacts.ROWS.add(new String[]{"老王", wang.getString("tel")});
+        PhoneContacts.ROWS.add(new String[]{"陌生人", "13999999999"});
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         login(me);
         NykAddCustomerMailActivity contacts = open(NykAddCustomerMailActivity.class, (Bundle) null);

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.example.fiveseasons.testutil.AppTest;
 import com.tencent.imsdk.v2.V2TIMCloud;
 import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
@@ -28,7 +29,7 @@ import java.util.List;
  * to the server and the IM stand-in as the login screen does it, and what a user's chat holds.
  */
 @Config(qualifiers = "w360dp-h1600dp")
-public abstract class ImTest extends BillsTest {
+public abstract class ImTest extends AppTest {
 
     @Before
     public void emptyImCloud() {

@@ -22,6 +22,7 @@ import com.example.fiveseasons.activity.login.LoginNewActivity;
 import com.example.fiveseasons.activity.login.WebViewActivity;
 import com.example.fiveseasons.fragment.tab_login.LoginFragment;
 import com.example.fiveseasons.fragment.tab_login.LogonFragment;
+import com.example.fiveseasons.testutil.AppTest;
 import com.example.fiveseasons.utils.AppSharedPreferences;
 import com.example.fiveseasons.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -30,12 +31,14 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Server;
 
 /** J2-J7: consent, log in by password and by SMS code, register, reset the password, WeChat login. */
-public class LoginTest extends BillsTest {
+@Config(qualifiers = "h1600dp")
+public class LoginTest extends AppTest {
 
     static AppSharedPreferences prefs() {
         return AppSharedPreferences.getInstance(RuntimeEnvironment.getApplication());

@@ -26,12 +26,14 @@ import com.example.fiveseasons.activity.user.RealAttestationActivity;
 import com.example.fiveseasons.activity.user.SetActivity;
 import com.example.fiveseasons.activity.user.WhoAttentionActivity;
 import com.example.fiveseasons.fragment.tab_main.FragmentUser;
+import com.example.fiveseasons.testutil.AppTest;
 import com.example.fiveseasons.wxapi.WXEntryActivity;
 import com.example.fiveseasons.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,7 +41,8 @@ import java.util.List;
 import stubserver.Server;
 
 /** J8-J13: the Mine tab, profile, real-name check, VIP, settings, favourites and who saw me. */
-public class MineTest extends BillsTest {
+@Config(qualifiers = "h1600dp")
+public class MineTest extends AppTest {
 
     /** A signed-up account with a profile name, signed in on the app. */
     static JSONObject member(String name) {

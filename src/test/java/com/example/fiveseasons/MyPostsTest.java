@@ -15,6 +15,7 @@ import android.widget.NumberPicker;
 import com.alibaba.fastjson.JSONObject;
 import com.example.fiveseasons.activity.nyq.PublishSureActivity;
 import com.example.fiveseasons.activity.nyq.VipPublishSetActivity;
+import com.example.fiveseasons.activity.nyqPublish.EditPublishPlaceActivity;
 import com.example.fiveseasons.activity.nyqPublish.PublishPlaceActivity;
 import com.example.fiveseasons.activity.publishImage.PublishImageCasualActivity;
 import com.example.fiveseasons.activity.user.MyCommentActivity;
@@ -24,14 +25,17 @@ import com.example.fiveseasons.fragment.tab_comment.CommentMeFragment;
 import com.example.fiveseasons.fragment.tab_comment.MeCommentFragment;
 import com.example.fiveseasons.fragment.tab_my_publish.FragmentOnePublish;
 import com.example.fiveseasons.fragment.tab_my_publish.FragmentVipPublish;
+import com.example.fiveseasons.testutil.AppTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** J14-J16: my comments, my posts, my VIP auto-publish posts. */
-public class MyPostsTest extends BillsTest {
+@Config(qualifiers = "h1600dp")
+public class MyPostsTest extends AppTest {
 
     @Test
     public void replyToAndDeleteACommentOnMyPost() {
@@ -135,5 +139,27 @@ public class MyPostsTest extends BillsTest {
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
         assertEquals("08:30", ok(me, "/chatapi/user/getAutorelease", new JSONObject().fluentPut("adid", post.getString("adid")))
                 .getJSONObject("result").getJSONArray("list").getJSONObject(0).getString("release_time"));
+    }
+
+    @Test
+    public void editAPlacePostKeepsItsUploadedImage() {
+        JSONObject me = MineTest.member("产地大户");
+        String image = System.getProperty("fiveseasons.host") + "/oss-aliyuncs/a.png";
+        String adid = ok(me, "/chatapi/user/addAdver", new JSONObject().fluentPut("advertype", 1).fluentPut("isimgvod", 1)
+                .fluentPut("adverimglist", image).fluentPut("goodname", "红富士苹果").fluentPut("areaname", "北京市北京市东城区")
+                .fluentPut("advercontent", "旧的说明")).getJSONObject("result").getString("adid");
+        MyPublishActivity mine = open(MyPublishActivity.class, (Bundle) null);
+        View list = fragment(mine, FragmentOnePublish.class).findViewById(R.id.rv_view);
+        click(item(list, 0).findViewById(R.id.operation_view));
+        click(item(list, 0).findViewById(R.id.edit_view));
+        EditPublishPlaceActivity edit = next(mine, EditPublishPlaceActivity.class);
+        assertEquals("旧的说明", text(edit.findViewById(R.id.advercontent)));
+        type(edit.findViewById(R.id.advercontent), "新的说明");
+        click(edit.findViewById(R.id.save_btn));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JSONObject post = ok(me, "/chatapi/user/getAutorelease", new JSONObject().fluentPut("adid", adid))
+                .getJSONObject("result").getJSONObject("adver");
+        assertEquals("新的说明", post.getString("advercontent"));
+        assertEquals(image, post.getString("adverimglist"));
     }
 }

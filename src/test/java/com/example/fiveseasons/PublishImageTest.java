@@ -29,16 +29,19 @@ import com.example.fiveseasons.activity.publishImage.PublishImageStartActivity;
 import com.example.fiveseasons.activity.publishImage.SelectItemActivity;
 import com.example.fiveseasons.activity.user.OrdinaryPublishActivity;
 import com.example.fiveseasons.fragment.tab_main.FragmentPublish;
+import com.example.fiveseasons.testutil.AppTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URL;
 
 /** J26: an image post in each of the 7 templates, from the publish tab to my posts and the feed. */
-public class PublishImageTest extends BillsTest {
+@Config(qualifiers = "h1600dp")
+public class PublishImageTest extends AppTest {
     static final Class<?>[] FORMS = {PublishImageSingleActivity.class, PublishImageEdgeFieldActivity.class,
             PublishImageDeliverGoodsActivity.class, PublishImagePlaceActivity.class, PublishImageStallActivity.class,
             PublishImageMarketActivity.class, PublishImageCasualActivity.class};

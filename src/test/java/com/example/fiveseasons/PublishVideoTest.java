@@ -16,9 +16,11 @@ import com.example.fiveseasons.activity.publishVideo.PublishVideoStartActivity;
 import com.example.fiveseasons.activity.txVideo.videoediter.TCVideoEditerActivity;
 import com.example.fiveseasons.activity.txVideo.videorecord.TCVideoRecordActivity;
 import com.example.fiveseasons.activity.user.OrdinaryPublishActivity;
+import com.example.fiveseasons.testutil.AppTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -29,7 +31,8 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /** J27: a video post from a clip chosen on the device, through the recorder, the editor and the form. */
-public class PublishVideoTest extends BillsTest {
+@Config(qualifiers = "h1600dp")
+public class PublishVideoTest extends AppTest {
 
     /** The recorder of template n, reached from the video page of the publish tab. */
     static TCVideoRecordActivity recorder(int n) {

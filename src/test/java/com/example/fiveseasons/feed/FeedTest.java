@@ -16,11 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.example.fiveseasons.BillsTest;
+import com.example.fiveseasons.testutil.AppTest;
 import com.example.fiveseasons.utils.AppSharedPreferences;
 import com.example.fiveseasons.utils.Constant;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -35,7 +36,8 @@ import okhttp3.Response;
  * Helpers of the feed tests: merchants with a finished profile, their posts made on the server
  * stand-in, the device location, and the pages and rows of the feed screens.
  */
-public abstract class FeedTest extends BillsTest {
+@Config(qualifiers = "h1600dp")
+public abstract class FeedTest extends AppTest {
 
     /** A new account whose profile names it, a grower (role 1) in 寿光 dealing in vegetables. */
     protected static JSONObject merchant(String comname) {
