@@ -355,7 +355,7 @@ public class PostRoutes {
             for (Object g : s.data.getJSONArray("goods")) {
                 for (Object c : ((JSONObject) g).getJSONArray("datano2")) {
                     if (((JSONObject) c).getString("id").equals(id.trim())) {
-                        b.append(b.length() > 0 ? "," : "").append(((JSONObject) c).getString("goodname"));
+                        b.append(b.length() > 0 ? "、" : "").append(((JSONObject) c).getString("goodname"));
                     }
                 }
             }

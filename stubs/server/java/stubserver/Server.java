@@ -188,7 +188,7 @@ public class Server {
         }
         o.put("totalinfonum", posts);
         o.put("totaseenum", seen);
-        o.put("favornum", count("favorites", "userid", u.get("id")));
+        o.put("favornum", count("favorites", "touserid", u.get("id")));
         o.put("telnum", count("calls", "touserid", u.get("id")));
         o.put("complanum", count("complaints", "touserid", u.get("id")));
         o.put("isfriend", viewer != null && isFriend(viewer.get("usernumber"), u.get("usernumber")) ? 1 : 0);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSONObject;
+import com.example.fiveseasons.activity.publishImage.PublishImageDeliverGoodsActivity;
 import com.example.fiveseasons.activity.publishImage.PublishImageSingleActivity;
 import com.example.fiveseasons.activity.publishVideo.PublishCasualActivity;
 import com.example.fiveseasons.activity.user.OrdinaryPublishActivity;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J28: a published post opened from my posts refills its form and saves the new text. */
+/** J28: a published post (one good or two) opened from my posts refills its form and saves the new text. */
 @Config(qualifiers = "h1600dp")
 public class EditPostTest extends AppTest {
 
@@ -50,6 +51,18 @@ public class EditPostTest extends AppTest {
         assertEquals(host + "/oss/a.png," + host + "/oss/b.png", shown.getString("adverimglist"));
         assertEquals("1|2|||||散装||||", shown.getString("advercontentstring"));
         assertEquals("拍单品", shown.getString("advertypename"));
+
+        String load = ok(me, "/v1/releases", new JSONObject().fluentPut("adverclass", 1).fluentPut("advertype", 5)
+                .fluentPut("adverimglist", host + "/oss/a.png").fluentPut("goodid", "111,101").fluentPut("toaddress", "北京")
+                .fluentPut("advercontent", "旧装车")).getJSONObject("result").getString("adid");
+        PublishImageDeliverGoodsActivity goods = edit(PublishImageDeliverGoodsActivity.class);
+        assertEquals("西红柿、大白菜", text(goods.findViewById(R.id.comrole_select_view)));
+        type(goods.findViewById(R.id.advercontent_view), "新装车");
+        clickOnce(goods.findViewById(R.id.save_btn));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        shown = ok(me, "/v1/advershow?adid=" + load, null).getJSONObject("result");
+        assertEquals("新装车", shown.getString("advercontent"));
+        assertEquals("111,101", shown.getString("goodid"));
 
         ok(me, "/v1/releases", new JSONObject().fluentPut("adverclass", 2).fluentPut("advertype", 1)
                 .fluentPut("advervod", host + "/oss/v.mp4").fluentPut("advercontent", "旧视频"));

@@ -86,7 +86,7 @@ public class MineTest extends AppTest {
     public void editProfileIdentityCityAndAvatar() {
         JSONObject me = member("旧名字");
         Activity main = mine();
-        click(tab(main).findViewById(R.id.layout_1));
+        click(tab(main).findViewById(R.id.edit_info_view));
         NyqPerfectInfoActivity edit = next(main, NyqPerfectInfoActivity.class);
         assertEquals("旧名字", text(edit.findViewById(R.id.comname_view)));
         type(edit.findViewById(R.id.comname_view), "新名字");
@@ -264,6 +264,7 @@ public class MineTest extends AppTest {
         ok(me, "/v1/favorits", new JSONObject().fluentPut("adid", adid));
         signIn(seller);
         main = mine();
+        assertEquals("1", text(tab(main).findViewById(R.id.infotime)));
         click(tab(main).findViewById(R.id.telnum_layout));
         LooktelActivity calls = next(main, LooktelActivity.class);
         assertTrue(visibleTexts(calls.findViewById(R.id.rv_view)).contains("买菜的"));

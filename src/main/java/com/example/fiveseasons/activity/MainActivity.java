@@ -13,6 +13,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.example.fiveseasons.R;
+import com.example.fiveseasons.activity.Im.thirdpush.OfflineMessageDispatcher;
 import com.example.fiveseasons.adapter.FragmentAdapter;
 import com.example.fiveseasons.base.AppActivity;
 import com.example.fiveseasons.fragment.tab_main.FragmentMail;
@@ -21,6 +22,7 @@ import com.example.fiveseasons.fragment.tab_main.FragmentNyq;
 import com.example.fiveseasons.fragment.tab_main.FragmentPublish;
 import com.example.fiveseasons.fragment.tab_main.FragmentUser;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.OfflineMessageBean;
 
 import java.util.Arrays;
 import java.util.List;
@@ -78,6 +80,7 @@ public class MainActivity extends AppActivity {
         });
         addView.setOnClickListener(v -> navView.setSelectedItemId(R.id.navigation_publish));
         showIndex(getIntent());
+        openPush(getIntent());
         startLocation();
     }
 
@@ -85,6 +88,15 @@ public class MainActivity extends AppActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         showIndex(intent);
+        openPush(intent);
+    }
+
+    /** An offline push opens what it tells of; redirect's own start of this screen carries no push. */
+    private void openPush(Intent intent) {
+        OfflineMessageBean bean = OfflineMessageDispatcher.parseOfflineMessage(intent);
+        if (bean != null) {
+            OfflineMessageDispatcher.redirect(bean);
+        }
     }
 
     private void showIndex(Intent intent) {

@@ -2,23 +2,24 @@ package com.example.fiveseasons.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.fiveseasons.R;
+import com.example.fiveseasons.activity.user.ChooseIdentityActivity;
 import com.example.fiveseasons.activity.user.NyqPerfectInfoActivity;
 import com.example.fiveseasons.fragment.tab_nyq.FragmentNyqOne;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Rules of the feed rows. */
 public class FeedRulesTest extends FeedTest {
 
-    /** Without a company name of my own, calling a poster asks me to finish my profile and records no call. */
+    /** Without a company name of my own, calling a poster asks me to finish my profile and records no call; once saved, the call goes through. */
     @Test
     public void callingNeedsMyCompanyName() {
         JSONObject me = signUp(), other = merchant("李四果业");
@@ -30,8 +31,23 @@ public class FeedRulesTest extends FeedTest {
 
         assertEquals("花5秒时间完善个人信息后\n就可以联系对方啦~", text(dialog().findViewById(R.id.title_view)));
         click(dialog().findViewById(R.id.fixBtn));
-        assertEquals(NyqPerfectInfoActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        NyqPerfectInfoActivity profile = next(main, NyqPerfectInfoActivity.class);
         assertTrue(rows(ok(other, "/v1/seemytel?page=1", null)).isEmpty());
+
+        type(profile.findViewById(R.id.comname_view), "张三菜行");
+        type(profile.findViewById(R.id.comtel_view), me.getString("tel"));
+        click(profile.findViewById(R.id.comrole_select_view));
+        ChooseIdentityActivity choose = next(profile, ChooseIdentityActivity.class);
+        click(((ViewGroup) choose.findViewById(R.id.container_1_view)).getChildAt(0));
+        click(choose.findViewById(R.id.greens_layout));
+        click(choose.findViewById(R.id.next_btn));
+        returnResult(profile, choose);
+        click(profile.findViewById(R.id.comprov_view));
+        click(withText(dialog().getWindow().getDecorView(), "确定"));
+        click(profile.findViewById(R.id.save_btn));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        click(item(list, at(list, "李四的洋葱")).findViewById(R.id.comtel_layout));
+        click(dialog().findViewById(R.id.call_btn));
+        assertEquals(me.getString("id"), rows(ok(other, "/v1/seemytel?page=1", null)).getJSONObject(0).getString("userid"));
     }
 }

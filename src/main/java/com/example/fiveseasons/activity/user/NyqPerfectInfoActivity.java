@@ -263,8 +263,9 @@ public class NyqPerfectInfoActivity extends AppActivity {
                 DataBean dataBean = JSONObject.parseObject(msg, DataBean.class);
                 if (dataBean.getError() == 0) {
                     shortToast("保存成功");
-                    // The role is stored locally only after the server accepts the update.
+                    // The role and name are stored locally only after the server accepts the update.
                     AppSharedPreferences.getInstance(mContext).setInt("comrole", comrole);
+                    AppSharedPreferences.getInstance(mContext).set("comname", comname);
                     FileUtils.cleanLuBImage();
                     // When mCanBack is true, a dialog is shown before closing. Choice 0 stores
                     // isidcer = 1; any other choice opens RealAttestationActivity. Both paths then

@@ -314,6 +314,7 @@ public class FragmentUser extends AppFragment {
                     goActivity(SetActivity.class);
                     break;
                 case R.id.layout_1:
+                case R.id.edit_info_view:
                     goActivity(NyqPerfectInfoActivity.class);
                     break;
                 case R.id.layout_2://发布管理
