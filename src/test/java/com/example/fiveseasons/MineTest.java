@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.fiveseasons.activity.login.EditMobliActivity;
@@ -16,7 +15,6 @@ import com.example.fiveseasons.activity.login.LoginNewActivity;
 import com.example.fiveseasons.activity.login.UpPassActivity;
 import com.example.fiveseasons.activity.login.UpWxActivity;
 import com.example.fiveseasons.activity.nyq.CustomerHomeActivity;
-import com.example.fiveseasons.activity.user.ChooseIdentityActivity;
 import com.example.fiveseasons.activity.user.GiveUpActivity;
 import com.example.fiveseasons.activity.user.LooktelActivity;
 import com.example.fiveseasons.activity.user.NyqPerfectInfoActivity;
@@ -91,14 +89,7 @@ public class MineTest extends AppTest {
         assertEquals("旧名字", text(edit.findViewById(R.id.comname_view)));
         type(edit.findViewById(R.id.comname_view), "新名字");
 
-        click(edit.findViewById(R.id.comrole_select_view));
-        ChooseIdentityActivity choose = next(edit, ChooseIdentityActivity.class);
-        ViewGroup roles = choose.findViewById(R.id.container_1_view);
-        String role = text(roles.getChildAt(0));
-        click(roles.getChildAt(0));
-        click(choose.findViewById(R.id.greens_layout));
-        click(choose.findViewById(R.id.next_btn));
-        returnResult(edit, choose);
+        String role = chooseFirstRole(edit);
         assertTrue(text(edit.findViewById(R.id.comrole_select_view)).startsWith(role));
 
         click(edit.findViewById(R.id.comprov_view));

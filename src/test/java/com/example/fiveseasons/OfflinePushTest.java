@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,7 +15,6 @@ import com.example.fiveseasons.activity.MainActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** J53: the app started from an offline push opens that chat; other pushes open the main screen. */
@@ -33,10 +33,7 @@ public class OfflinePushTest extends ImTest {
         JSONObject me = member("张三"), li = member("李四");
         say(li, me, "白菜到了");
         login(me);
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        intent.putExtras(push("{\"version\":1,\"action\":1,\"chatType\":1,\"sender\":\"" + li.getString("usernumber") + "\"}"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Activity main = launchApp(push("{\"version\":1,\"action\":1,\"chatType\":1,\"sender\":\"" + li.getString("usernumber") + "\"}"));
         ChatActivity chat = next(main, ChatActivity.class);
         ChatInfo info = (ChatInfo) chat.getIntent().getSerializableExtra("chatInfo");
         assertEquals(li.getString("usernumber"), info.getId());

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.fiveseasons.R;
-import com.example.fiveseasons.activity.user.ChooseIdentityActivity;
 import com.example.fiveseasons.activity.user.NyqPerfectInfoActivity;
 import com.example.fiveseasons.fragment.tab_nyq.FragmentNyqOne;
 
@@ -36,12 +34,7 @@ public class FeedRulesTest extends FeedTest {
 
         type(profile.findViewById(R.id.comname_view), "张三菜行");
         type(profile.findViewById(R.id.comtel_view), me.getString("tel"));
-        click(profile.findViewById(R.id.comrole_select_view));
-        ChooseIdentityActivity choose = next(profile, ChooseIdentityActivity.class);
-        click(((ViewGroup) choose.findViewById(R.id.container_1_view)).getChildAt(0));
-        click(choose.findViewById(R.id.greens_layout));
-        click(choose.findViewById(R.id.next_btn));
-        returnResult(profile, choose);
+        chooseFirstRole(profile);
         click(profile.findViewById(R.id.comprov_view));
         click(withText(dialog().getWindow().getDecorView(), "确定"));
         click(profile.findViewById(R.id.save_btn));

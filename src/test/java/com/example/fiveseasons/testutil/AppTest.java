@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.example.fiveseasons.R;
+import com.example.fiveseasons.activity.user.ChooseIdentityActivity;
 import com.example.fiveseasons.utils.AppSharedPreferences;
 import com.example.fiveseasons.utils.Constant;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
@@ -88,8 +90,14 @@ public abstract class AppTest {
 
     /** The launcher activity that the manifest names, started as the system starts it. */
     protected static Activity launchApp() {
+        return launchApp(new Intent());
+    }
+
+    /** The same start, carrying these extras (as a push notification does). */
+    protected static Activity launchApp(Intent extras) {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        intent.putExtras(extras);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return idle(Robolectric.buildActivity(cls, intent).setup()).get();
@@ -304,6 +312,19 @@ public abstract class AppTest {
         paths.add(file.getAbsolutePath());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
         settle();
+    }
+
+    /** In the profile form, chooses the first role and vegetables as the industry; returns the role's name. */
+    protected static String chooseFirstRole(Activity profile) {
+        click(profile.findViewById(R.id.comrole_select_view));
+        ChooseIdentityActivity choose = next(profile, ChooseIdentityActivity.class);
+        ViewGroup roles = choose.findViewById(R.id.container_1_view);
+        String role = text(roles.getChildAt(0));
+        click(roles.getChildAt(0));
+        click(choose.findViewById(R.id.greens_layout));
+        click(choose.findViewById(R.id.next_btn));
+        returnResult(profile, choose);
+        return role;
     }
 
     /** Hands the result the started activity set back to the activity that started it for a result. */
