@@ -85,7 +85,7 @@ public class AddFriendsActivity extends AppActivity {
 
     /**
      * Returns false only when a permission request was sent. On API 23+ with the permission
-     * already granted, it opens the contacts screen. Below 23 it returns true and opens nothing.
+     * already granted, it opens the contacts screen. Below 23 it opens the contacts screen and returns true.
      */
     private boolean addCustomer(Activity activity) {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -101,6 +101,8 @@ public class AddFriendsActivity extends AppActivity {
                 ActivityCompat.requestPermissions(activity,needRequestPermissionList.toArray(new String[1]),256);
                 return false;
             }
+        } else {
+            goActivity(NykAddCustomerMailActivity.class);
         }
         return true;
     }
