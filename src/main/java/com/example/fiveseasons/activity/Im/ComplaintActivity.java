@@ -243,6 +243,7 @@ public class ComplaintActivity extends AppActivity {
                 if (dataBean.getError()==0){
                     complcontent = "";
                     mImageList.clear();
+                    lodaList.clear();
                     complailist();
                 }else {
                     shortToast(dataBean.getMsg());
