@@ -302,14 +302,14 @@ public class AddGroupChatListActivity extends AppActivity {
                     public void onSuccess(Object data) {
 
 
-                        // The screen closes only after the tip message is sent. If it fails, the
-                        // user stays here.
+                        // The screen closes once the tip message is sent. If sending fails, it
+                        // closes too, since the group already exists.
                         finish();
                     }
 
                     @Override
                     public void onError(String module, int errCode, String errMsg) {
-
+                        finish();
                     }
                 });
             }
@@ -323,8 +323,8 @@ public class AddGroupChatListActivity extends AppActivity {
      */
     private static void sendTipsMessage(String id, V2TIMMessage msg, final IUIKitCallBack callBack) {
         // A null receiver with a group ID sends this as a group message. Priority is 0, it is not
-        // limited to online users, and there is no offline push info. Send errors are ignored, so
-        // callBack is invoked only on success.
+        // limited to online users, and there is no offline push info. Send errors are passed to
+        // callBack as well.
         V2TIMManager.getMessageManager().sendMessage(msg, null, id,
                 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
@@ -340,6 +340,9 @@ public class AddGroupChatListActivity extends AppActivity {
 
                     @Override
                     public void onError(int code, String desc) {
+                        if (callBack != null) {
+                            callBack.onError("sendTipsMessage", code, desc);
+                        }
                     }
                 });
     }
