@@ -189,8 +189,8 @@ public class GroupSearchActivity extends AppActivity{
                     @Override
                     protected List<String> onSure(String data, String msg) {
                         DataBean dataBean = JSONObject.parseObject(data, DataBean.class);
-                        mDataList.clear();
                         if (dataBean.getError()==0){
+                            mDataList.clear();
                             GroupListInfo mRecordInfo = JSONObject.parseObject(data, GroupListInfo.class);
                             mDataList = mRecordInfo.getResult().getData();
                             mAdapter.setNewData(mDataList);
@@ -244,6 +244,9 @@ public class GroupSearchActivity extends AppActivity{
                             }else {
                                 refreshLayout.finishLoadMore(0,true,true);
                             }
+                        } else {
+                            currentPage -= 1;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
@@ -251,6 +254,8 @@ public class GroupSearchActivity extends AppActivity{
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage -= 1;
+                        refreshLayout.finishLoadMore(false);
                         refreshLayout.finishRefresh(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
