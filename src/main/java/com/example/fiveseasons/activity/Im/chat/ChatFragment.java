@@ -460,7 +460,7 @@ public class ChatFragment extends BaseFragment {
                         Bundle args = new Bundle();
                         args.putString("aduserid", acallInfo.getResult().getId());
                         intent.putExtras(args);
-                        startActivity(intent);
+                        App.instance().startActivity(intent);
                     }
                 }
                 return null;
