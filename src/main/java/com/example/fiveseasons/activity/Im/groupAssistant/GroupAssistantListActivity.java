@@ -135,12 +135,16 @@ public class GroupAssistantListActivity extends AppActivity {
                     finish();
                     break;
                 case R.id.all_view:
-                    // Select-all only sets the flags; mSelectDataList is left as it was, so the
-                    // head row does not change.
+                    // Select-all sets the flags and appends each newly selected item to
+                    // mSelectDataList, so the head row shows them too.
                     for (int i = 0; i < mDataList.size(); i++) {
-                        mDataList.get(i).setSelected(true);
+                        if (!mDataList.get(i).isSelected()) {
+                            mDataList.get(i).setSelected(true);
+                            mSelectDataList.add(mDataList.get(i));
+                        }
                     }
                     mAdapter.setNewData(mDataList);
+                    mSelectAdapter.setNewData(mSelectDataList);
                     break;
                 case R.id.classify_layout:
                     new GroupAssistantIdentDialog(mContext).show();
@@ -153,9 +157,8 @@ public class GroupAssistantListActivity extends AppActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Toggles one item. remove() takes out the same object that add() appended. If the
-                // item was flagged by select-all but never added, remove() finds nothing and the
-                // list stays as it is.
+                // Toggles one item. remove() takes out the same object that add() or select-all
+                // appended.
                 if (mDataList.get(position).isSelected()) {
                     mDataList.get(position).setSelected(false);
                     mSelectDataList.remove(mDataList.get(position));
