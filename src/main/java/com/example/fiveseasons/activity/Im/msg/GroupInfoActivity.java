@@ -67,6 +67,12 @@ public class GroupInfoActivity extends AppCompatActivity  {
     }
 
     @Override
+    protected void onDestroy() {
+        GroupMemberManagerAdapter.setConfirmInterface(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         // Every close, including back, returns result code 1001.
         setResult(1001);
