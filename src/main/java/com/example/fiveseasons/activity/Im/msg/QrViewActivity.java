@@ -129,7 +129,9 @@ public class QrViewActivity extends AppActivity {
 
                             // The cast requires mContext to be this activity. The result field is
                             // loaded as the image source.
-                            Glide.with((Activity) mContext).load(dataBean.getResult()).error(R.mipmap.touxiang2).into(qrview);
+                            if (!QrViewActivity.this.isDestroyed()) {
+                                Glide.with((Activity) mContext).load(dataBean.getResult()).error(R.mipmap.touxiang2).into(qrview);
+                            }
 
                         } else {
                             shortToast(dataBean.getMsg());
@@ -165,7 +167,9 @@ public class QrViewActivity extends AppActivity {
                 if (dataBean.getError() == 0) {
                     ShopDetailInfo detailInfo = JSONObject.parseObject(data, ShopDetailInfo.class);
 
-                    Glide.with((Activity) mContext).load(detailInfo.getResult().getWxheadimgurl()).transform(new GlideRoundTransform(5)).error(R.mipmap.touxiang2).into(headView);
+                    if (!QrViewActivity.this.isDestroyed()) {
+                        Glide.with((Activity) mContext).load(detailInfo.getResult().getWxheadimgurl()).transform(new GlideRoundTransform(5)).error(R.mipmap.touxiang2).into(headView);
+                    }
 
                     label_view_1.setText(detailInfo.getResult().getComrolename());
 
@@ -200,7 +204,7 @@ public class QrViewActivity extends AppActivity {
             public void onSuccess(final List<V2TIMGroupInfoResult> v2TIMGroupInfoResults) {
                 // Only the first result is used. An empty list or an error leaves the name and
                 // head image as they are, and errors are silently dropped.
-                if (v2TIMGroupInfoResults.size() > 0) {
+                if (v2TIMGroupInfoResults.size() > 0 && !QrViewActivity.this.isFinishing() && !QrViewActivity.this.isDestroyed()) {
                     V2TIMGroupInfoResult v2TIMGroupInfoResult = v2TIMGroupInfoResults.get(0);
                     companyname.setText(v2TIMGroupInfoResult.getGroupInfo().getGroupName());
                     Glide.with((Activity) mContext).load("https://assets.example/qunimg.png").transform(new GlideRoundTransform(5)).error(R.mipmap.touxiang2).into(headView);
