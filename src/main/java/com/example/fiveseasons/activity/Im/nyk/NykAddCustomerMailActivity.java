@@ -170,10 +170,10 @@ public class NykAddCustomerMailActivity extends AppActivity {
                     @Override
                     protected List<String> onSure(@NonNull String data, @NonNull String msg) {
                         DataBean dataBean=JSONObject.parseObject(data, DataBean.class);
-                        // Cleared before the error check, so a server error still drops the old
+                        // Cleared only once the response succeeds, so a server error keeps the old
                         // list.
-                        mDataAllList.clear();
                         if (dataBean.getError()==0){
+                            mDataAllList.clear();
                             MobliefriendInfo info= JSONObject.parseObject(data,MobliefriendInfo.class);
                             // This list is both handed to the adapter and read by the add-friend
                             // click, keeping positions aligned.
@@ -216,8 +216,11 @@ public class NykAddCustomerMailActivity extends AppActivity {
                             if (info.getResult().getData().size()==10){
                                 refreshLayout.finishLoadMore(true);
                             }else{
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
+                        }else{
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
 
@@ -225,7 +228,8 @@ public class NykAddCustomerMailActivity extends AppActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
+                        currentPage--;
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
                     @Override
