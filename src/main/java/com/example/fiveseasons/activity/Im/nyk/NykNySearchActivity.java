@@ -287,6 +287,7 @@ public class NykNySearchActivity extends AppActivity {
                         case 3:
                             mSelectType = 3;
                             mDistrictid = 0;
+                            mDistrict = "";
                             mPopupWindow.dismiss();
                             mRefresh.autoRefresh();
                             break;
@@ -373,6 +374,7 @@ public class NykNySearchActivity extends AppActivity {
                         DataBean dataBean = JSONObject.parseObject(callbackInfo, DataBean.class);
                         // The list is emptied even when the response reports an error.
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
 
                         if (dataBean.getError() == 0) {
                             FarmerwareInfo farmerwareInfo = JSONObject.parseObject(callbackInfo, FarmerwareInfo.class);
@@ -416,13 +418,15 @@ public class NykNySearchActivity extends AppActivity {
                             FarmerwareInfo farmerwareInfo = JSONObject.parseObject(callbackInfo, FarmerwareInfo.class);
                             mAdapter.addData(farmerwareInfo.getResult().getData());
                             // A page of exactly 10 rows counts as full. Any other size finishes
-                            // loading with no delay. Neither branch marks the list as having no
-                            // more data.
+                            // loading with no delay and marks the list as having no more data.
                             if (farmerwareInfo.getResult().getData().size() == 10) {
                                 layout.finishLoadMore(true);
                             } else {
-                                layout.finishLoadMore(0, true, false);
+                                layout.finishLoadMore(0, true, true);
                             }
+                        } else {
+                            currentPage -= 1;
+                            layout.finishLoadMore(false);
                         }
                         return null;
                     }
@@ -430,7 +434,8 @@ public class NykNySearchActivity extends AppActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        layout.finishRefresh(false);
+                        currentPage -= 1;
+                        layout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
