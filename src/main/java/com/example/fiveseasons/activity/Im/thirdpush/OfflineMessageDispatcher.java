@@ -177,7 +177,7 @@ public class OfflineMessageDispatcher {
 
                             @Override
                             public void onError(int code, String desc) {
-
+                                ToastUtil.toastLongMessage("通话失败: " + code + ", " + desc);
                             }
                         });
                         return true;
