@@ -338,6 +338,9 @@ public class CarBillDetailsActivity extends AppActivity {
      */
     private void goShowImage(int currentPosition) {
 
+        if (mManifeShowInfo == null || TextUtils.isEmpty(mManifeShowInfo.getResult().getData().getDelivoucher())) {
+            return;
+        }
         String[] split = mManifeShowInfo.getResult().getData().getDelivoucher().split(",");
         List<String> localMedia = new ArrayList<>();
 
@@ -356,6 +359,9 @@ public class CarBillDetailsActivity extends AppActivity {
      */
     private void goShowImage2(int currentPosition) {
 
+        if (mManifeShowInfo == null || TextUtils.isEmpty(mManifeShowInfo.getResult().getData().getSaledocuent())) {
+            return;
+        }
         String[] split = mManifeShowInfo.getResult().getData().getSaledocuent().split(",");
         List<String> localMedia = new ArrayList<>();
 
