@@ -180,8 +180,8 @@ public class CarBillListActivity extends AppActivity {
                     @Override
                     protected List<String> onSure(String body, String result) {
                         DataBean dataBean = JSONObject.parseObject(body, DataBean.class);
-                        mDataList.clear();
                         if (dataBean.getError() == 0) {
+                            mDataList.clear();
                             DeliverListInfo deliverListInfo = JSONObject.parseObject(body, DeliverListInfo.class);
                             // The field is rebound to the parsed list, the same list handed to the
                             // adapter on the next line.
@@ -200,14 +200,15 @@ public class CarBillListActivity extends AppActivity {
                 break;
 
             case "more":
-                // The page advances before the request is sent and is not reset if the request
+                // The page advances before the request is sent and is stepped back if the request
                 // fails.
                 currentPage++;
                 ContentV1Api.deliverlist(mContext, currentPage, new StringCallbacks() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
+                        currentPage--;
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
@@ -225,12 +226,15 @@ public class CarBillListActivity extends AppActivity {
                             mAdapter.addData(deliverListInfo.getResult().getData());
 
                             // A page of exactly 10 rows is taken as full. A shorter page ends
-                            // load-more at once, and noMoreData stays false in both cases.
+                            // load-more at once and sets noMoreData.
                             if (deliverListInfo.getResult().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0,true,false);
+                                refreshLayout.finishLoadMore(0,true,true);
                             }
+                        } else {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
