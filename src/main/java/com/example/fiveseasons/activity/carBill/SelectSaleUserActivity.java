@@ -101,6 +101,7 @@ public class SelectSaleUserActivity extends AppActivity {
                     // Clearing the search restores the full contact list.
                     mDataList.clear();
                     mDataList.addAll(mAllDataList);
+                    mIndexBar.setSourceDatas(mDataList).invalidate();
                     mAdapter.setNewData(mDataList);
                     Utils.goneForced(mContext, searchView);//关闭软键盘
 
@@ -277,18 +278,16 @@ public class SelectSaleUserActivity extends AppActivity {
         protected void convert(final BaseViewHolder helper, final GroupAssistantBean bean) {
             helper.setText(R.id.user_name_view, bean.getNickname());
             String baseIndexTag = bean.getBaseIndexTag();
-            // showLetter is decided once per bean, when it is first bound. 0 means undecided, 1
-            // means same tag as the previous group (hide the header), 2 means it starts a new
-            // group (show the header). Example: tags A, A, B bound in order give 2, 1, 2.
-            if (bean.getShowLetter() == 0) {
-                if (baseIndexTag.equals(mLetter)) {
-                    bean.setShowLetter(1);
-                } else {
-                    bean.setShowLetter(2);
-                    // Remembers the tag of the last row that started a group. The result depends
-                    // on rows first being bound in list order.
-                    mLetter = baseIndexTag;
-                }
+            // showLetter is decided on every bind from the previous row in the current list. 1
+            // means same tag as the previous row (hide the header), 2 means it starts a new
+            // group (show the header). Example: tags A, A, B give 2, 1, 2.
+            int position = getData().indexOf(bean);
+            // Holds the tag of the previous row in the list, or "" for the first row.
+            mLetter = position > 0 ? getData().get(position - 1).getBaseIndexTag() : "";
+            if (baseIndexTag.equals(mLetter)) {
+                bean.setShowLetter(1);
+            } else {
+                bean.setShowLetter(2);
             }
             TextView letterView = helper.getView(R.id.zletter_view);
             if (bean.getShowLetter() == 1) {
