@@ -136,6 +136,9 @@ public class AddMailActivity extends AppActivity {
                 ActivityCompat.requestPermissions(mContext, mPermissionList.toArray(new String[mPermissionList.size()]), 0x100);//自定义的code
                 return false;
             }
+        } else {
+            Intent intent = new Intent(this, AddCustomerMailActivity.class);
+            startActivityForResult(intent, 1);
         }
         return true;
     }
