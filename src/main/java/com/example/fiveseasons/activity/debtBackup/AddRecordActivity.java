@@ -399,6 +399,12 @@ public class AddRecordActivity extends AppActivity {
     private void getOssSign(final String filePath) {
         ContentApi.getOssSign(mContext, 1, new StringCallbacks() {
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                closeDialog();
+            }
+
+            @Override
             protected List<String> onSure(String result, String msg) {
                 DataBean dataBean = JSONObject.parseObject(result, DataBean.class);
                 if (dataBean.getError() == 0) {
@@ -412,6 +418,7 @@ public class AddRecordActivity extends AppActivity {
 
                         @Override
                         public void Uploaddefeated(String info) {
+                            closeDialog();
                             shortToast(info);
                         }
                     });
@@ -421,6 +428,7 @@ public class AddRecordActivity extends AppActivity {
                     String fileName = areaList.get(0);
                     aliyunUploadFile.UploadFile(mContext, signInfo.getResult().get(0), fileName, filePath);
                 } else {
+                    closeDialog();
                     shortToast(dataBean.getMsg());
                 }
                 return null;
