@@ -141,6 +141,9 @@ public class ArrearsDetailsActivity extends AppActivity {
         hisBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mRecordDetailInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("user_id", mRecordDetailInfo.getResult().getLink_user_id());
                 goActivity(BillRecordHisActivity.class,bundle);
@@ -152,6 +155,9 @@ public class ArrearsDetailsActivity extends AppActivity {
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mRecordDetailInfo == null) {
+                    return;
+                }
                 // Repayment is only offered while invalid is 0. For a voided record the click does
                 // nothing.
                 if (mRecordDetailInfo.getResult().getInvalid().getValue() == 0) {
@@ -174,6 +180,9 @@ public class ArrearsDetailsActivity extends AppActivity {
         topView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mRecordDetailInfo == null) {
+                    return;
+                }
                 // A user_id of 0 opens the mail-contact editor, keyed "id". Any other value opens
                 // the supplier editor, keyed "user_id". Both receive link_user_id as a string.
                 if (mRecordDetailInfo.getResult().getUser_id() == 0) {
@@ -217,10 +226,12 @@ public class ArrearsDetailsActivity extends AppActivity {
                     // images.
                     urlList.clear();
 
-                    // The image list is one comma-separated string. An empty string still yields
-                    // one empty entry.
+                    // The image list is one comma-separated string. Empty entries are skipped.
                     String[] urls = mRecordDetailInfo.getResult().getImage_list().split(",");
                     for (int i = 0; i < urls.length; i++) {
+                        if (TextUtils.isEmpty(urls[i])) {
+                            continue;
+                        }
                         urlList.add(urls[i]);
                     }
 
