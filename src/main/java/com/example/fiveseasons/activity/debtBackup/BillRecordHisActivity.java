@@ -83,6 +83,7 @@ public class BillRecordHisActivity extends AppActivity {
     public static String mUserId;
     public static TextView totalPriceView;
     public static TextView payAdvanceView;
+    private String mOwnUserId;
 
     @Override
     protected int getContentView() {
@@ -99,15 +100,28 @@ public class BillRecordHisActivity extends AppActivity {
         if (bundle != null) {
             mUserId = bundle.getString("user_id");
         }
+        mOwnUserId = mUserId;
         recordUserList();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mUserId = mOwnUserId;
+        totalPriceView = findView(R.id.total_price_view);
+        payAdvanceView = findView(R.id.pay_advance_view);
         // Reloading on every resume shows changes made in EditMailActivity, EditSupplierActivity
         // or PayAdvanceUserActivity after returning here.
         recordUserList();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (totalPriceView == findView(R.id.total_price_view)) {
+            totalPriceView = null;
+            payAdvanceView = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -183,6 +197,9 @@ public class BillRecordHisActivity extends AppActivity {
                 // Precondition: recordUserInfo is set by a successful load. A user_id of "0" opens
                 // EditMailActivity with the record id under "id"; any other value opens
                 // EditSupplierActivity with the same id under "user_id".
+                if (recordUserInfo == null) {
+                    return;
+                }
                 if (recordUserInfo.getResult().getUser().getUser_id().equals("0")) {
                     Bundle bundle = new Bundle();
                     // Prefixing "" turns the id into a String whatever its type.
@@ -199,6 +216,9 @@ public class BillRecordHisActivity extends AppActivity {
         payAdvanceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (recordUserInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", "" + recordUserInfo.getResult().getUser().getId());
                 // The display name is the real name when it is non-empty, otherwise the nickname;
