@@ -102,6 +102,9 @@ public class EditSupplierActivity extends AppActivity {
                     webDialog.show();
                     break;
                 case R.id.sure_btn:
+                    if (mUserDetailInfo == null) {
+                        break;
+                    }
                     String s = realNameView.getText().toString();
                     // An empty field falls back to the loaded nickname. This relies on
                     // mUserDetailInfo, which is set only when the detail request succeeds.
