@@ -148,7 +148,9 @@ public class MailListActivity extends AppActivity {
                 // edit.
                 isSearch = true;
                 mKey = getSearchStr();
-                mRefresh.autoRefresh();
+                if (!mRefresh.autoRefresh()) {
+                    getData("first", mRefresh);
+                }
             }
         });
     }
@@ -233,6 +235,7 @@ public class MailListActivity extends AppActivity {
             case "first":
                 // Pages are numbered from 1, and a first load always restarts there.
                 currentPage = 1;
+                final String key = mKey;
                 ContentApi.userList(mContext, currentPage, mKey, new StringCallbacks() {
                     @Override
                     public void onError(Response<String> response) {
@@ -249,6 +252,9 @@ public class MailListActivity extends AppActivity {
 
                     @Override
                     protected List<String> onSure(String data, String method) {
+                        if (!key.equals(mKey)) {
+                            return null;
+                        }
                         DataBean dataBean = JSONObject.parseObject(data, DataBean.class);
                         // Cleared before the error check, so a failed first page leaves the list
                         // empty with the empty view shown.
@@ -272,21 +278,21 @@ public class MailListActivity extends AppActivity {
                 });
                 break;
             case "more":
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is rolled back if the request
                 // fails.
                 currentPage = currentPage + 1;
                 ContentApi.userList(mContext, currentPage, mKey, new StringCallbacks() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
-                        mAdapter.setEmptyView(mEmpty);
+                        currentPage = currentPage - 1;
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -296,14 +302,15 @@ public class MailListActivity extends AppActivity {
                             UserListInfo userListInfo = JSONObject.parseObject(data, UserListInfo.class);
                             mAdapter.addData(userListInfo.getResult().getData());
                             // A full page holds 10 entries. A shorter one, for example 7, is
-                            // treated as the last page: finishLoadMore(0, true, false) ends
+                            // treated as the last page: finishLoadMore(0, true, true) ends
                             // loading with no more data.
                             if (userListInfo.getResult().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
                         } else {
+                            currentPage = currentPage - 1;
                             refreshLayout.finishLoadMore(true);
                         }
                         return null;
@@ -365,6 +372,8 @@ public class MailListActivity extends AppActivity {
                 ActivityCompat.requestPermissions(mActivity, permissionList.toArray(new String[1]), 0x100);
                 return false;
             }
+        } else {
+            goActivity(AddCustomerMailActivity.class);
         }
 
         return true;
