@@ -186,8 +186,17 @@ public class MainBillNewActivity extends AppActivity {
         // callback.
         if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
             ArrayList<String> mSelectList = data.getStringArrayListExtra("select_result");
-            imagesBackInterface.imagesBack(mSelectList);
+            if (imagesBackInterface != null) {
+                imagesBackInterface.imagesBack(mSelectList);
+            }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        imagesBackInterface = null;
+        mailBackInterface = null;
+        super.onDestroy();
     }
 
     /**
