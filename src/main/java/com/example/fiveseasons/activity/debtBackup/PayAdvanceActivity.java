@@ -214,7 +214,9 @@ public class PayAdvanceActivity extends AppActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage--;
                         refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
@@ -232,13 +234,14 @@ public class PayAdvanceActivity extends AppActivity {
                             mAdapter.addData(dataBean.getResult().getUserList());
                             // finishLoadMore(delayed, success, noMoreData). A full page of 10
                             // finishes normally. A short page, such as 7 rows, finishes with zero
-                            // delay. noMoreData stays false in both cases.
+                            // delay and marks no more data.
                             if (dataBean.getResult().getUserList().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
                         } else {
+                            currentPage--;
                             refreshLayout.finishLoadMore(true);
                         }
 
