@@ -121,6 +121,7 @@ public class PayAdvanceAddActivity extends AppActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                closeDialog();
             }
 
             @Override
