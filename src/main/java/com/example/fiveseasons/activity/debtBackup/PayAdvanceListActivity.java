@@ -143,6 +143,7 @@ public class PayAdvanceListActivity extends AppActivity {
                 // Cleared before the error check, so a response never leaves rows from an earlier
                 // load in mDataList.
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (dataBean.getError() == 0) {
                     PayAdvanceInfo advanceInfo = JSONObject.parseObject(data, PayAdvanceInfo.class);
                     // An empty result sets the empty view, which the adapter shows while it has no
