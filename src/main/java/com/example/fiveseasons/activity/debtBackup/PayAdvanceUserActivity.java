@@ -148,6 +148,7 @@ public class PayAdvanceUserActivity extends AppActivity {
                 // Cleared before the error check, so a response never leaves rows from an earlier
                 // load in mDataList.
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (dataBean.getError() == 0) {
                     PayAdvanceUserInfo advanceInfo = JSONObject.parseObject(data, PayAdvanceUserInfo.class);
                     if (advanceInfo.getResult().getList().size() == 0) {
@@ -157,11 +158,8 @@ public class PayAdvanceUserActivity extends AppActivity {
                     // the rows shown.
                     mDataList = advanceInfo.getResult().getList();
                     mAdapter.setNewData(mDataList);
-                    // The total is written only when there are rows. An empty list leaves the
-                    // label with whatever it showed before.
-                    if (mDataList.size() != 0) {
-                        totalBalanceView.setText(advanceInfo.getResult().getTotal_balance() + "元");
-                    }
+                    // The total is written on every successful load, including an empty list.
+                    totalBalanceView.setText(advanceInfo.getResult().getTotal_balance() + "元");
                 }
                 return null;
             }
