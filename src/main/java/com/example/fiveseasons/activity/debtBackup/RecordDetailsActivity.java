@@ -29,6 +29,7 @@ import com.example.fiveseasons.entity.RecordDetailsInfo;
 import com.example.fiveseasons.utils.DateUtils;
 import com.example.fiveseasons.view.CircleImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,8 +66,7 @@ public class RecordDetailsActivity extends AppActivity {
      */
     private RecordDetailsInfo mRecordDetailInfo;
     /**
-     * Only ever set to true here, so once any loaded record was open it stays true for the life of
-     * the activity.
+     * Recomputed on every load; true while at least one loaded record is still open.
      */
     private boolean showBtn = false;
 
@@ -106,6 +106,9 @@ public class RecordDetailsActivity extends AppActivity {
             public void onClick(View view) {
                 // Dials only when the shop user has a phone; ACTION_DIAL opens the dialer with the
                 // number filled in and does not place the call.
+                if (mRecordDetailInfo == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(mRecordDetailInfo.getResult().getShopUser().getPhone())) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + mRecordDetailInfo.getResult().getShopUser().getPhone()));
@@ -124,14 +127,14 @@ public class RecordDetailsActivity extends AppActivity {
                     // Sums debt_price over records whose invalid value is 0, e.g. 120.5 and 30
                     // give 150.5, passed to the dialog as "150.5". A debt_price that is not a
                     // number throws NumberFormatException here.
-                    float allDebt = 0;
+                    BigDecimal allDebt = BigDecimal.ZERO;
                     for (int i = 0; i < mRecordDetailInfo.getResult().getList().size(); i++) {
                         if (mRecordDetailInfo.getResult().getList().get(i).getInvalid().getValue() == 0) {
-                            allDebt = allDebt + Float.parseFloat(mRecordDetailInfo.getResult().getList().get(i).getDebt_price());
+                            allDebt = allDebt.add(new BigDecimal(mRecordDetailInfo.getResult().getList().get(i).getDebt_price().trim()));
                         }
                     }
                     // The dialog hands back an amount and a type, which go straight to repayment.
-                    new RepaymentKeyDialog(mContext, allDebt + "", link_user_id, new RepaymentKeyDialog.HomeStateInterface() {
+                    new RepaymentKeyDialog(mContext, allDebt.doubleValue() + "", link_user_id, new RepaymentKeyDialog.HomeStateInterface() {
                         @Override
                         public void homeStateBack(String money, int type) {
                             repayment(money, type);
@@ -145,6 +148,9 @@ public class RecordDetailsActivity extends AppActivity {
             public void onClick(View view) {
                 // user_id 0 opens EditMailActivity with the key "id"; any other value opens
                 // EditSupplierActivity with the key "user_id". Both carry the shop user's id.
+                if (mRecordDetailInfo == null) {
+                    return;
+                }
                 if (mRecordDetailInfo.getResult().getShopUser().getUser_id() == 0) {
 
                     Bundle b1 = new Bundle();
@@ -277,7 +283,7 @@ public class RecordDetailsActivity extends AppActivity {
 
                         // image_list is comma-separated; piece j loads into the j-th of iv_1 to
                         // iv_5 and is also kept in listA for the viewer.
-                        String list[] = mRecordDetailInfo.getResult().getList().get(i).getImage_list().split(",");
+                        String list[] = TextUtils.isEmpty(mRecordDetailInfo.getResult().getList().get(i).getImage_list()) ? new String[0] : mRecordDetailInfo.getResult().getList().get(i).getImage_list().split(",");
                         final List<String> listA = new ArrayList<>();
                         for (int j = 0; j < list.length; j++) {
                             Glide.with((Activity) mContext)
@@ -320,6 +326,7 @@ public class RecordDetailsActivity extends AppActivity {
 
                     // The button stays active as long as at least one record is still open
                     // (invalid value 0).
+                    showBtn = false;
                     for (int i = 0; i < mRecordDetailInfo.getResult().getList().size(); i++) {
                         if (mRecordDetailInfo.getResult().getList().get(i).getInvalid().getValue() == 0) {
                             showBtn = true;
