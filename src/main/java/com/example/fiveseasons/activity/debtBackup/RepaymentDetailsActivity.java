@@ -120,6 +120,9 @@ public class RepaymentDetailsActivity extends AppActivity {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (mUserLogInfo == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.call_view:
                     if (!TextUtils.isEmpty(mUserLogInfo.getResult().getUser().getPhone())) {
@@ -168,12 +171,12 @@ public class RepaymentDetailsActivity extends AppActivity {
             @Override
             protected List<String> onSure(String data, String des) {
                 DataBean dataBean = JSONObject.parseObject(data, DataBean.class);
-                // This runs before the error check, so the current list object is emptied even
-                // when error is nonzero.
-                mDataList.clear();
                 // Only error 0 counts as success; otherwise the header keeps what it showed
                 // before.
                 if (dataBean.getError() == 0) {
+                    // The current list object is emptied only on success, just before it is
+                    // replaced.
+                    mDataList.clear();
                     UserLogInfo userLogInfo = JSONObject.parseObject(data, UserLogInfo.class);
                     mUserLogInfo = userLogInfo;
 
@@ -243,7 +246,7 @@ public class RepaymentDetailsActivity extends AppActivity {
             imageList.add(iv_5);
 
             // For example, "a.jpg,b.jpg" gives two entries.
-            String[] image = item.getImage_list().split(",");
+            String[] image = TextUtils.isEmpty(item.getImage_list()) ? new String[0] : item.getImage_list().split(",");
 
             List<String> urlList = new ArrayList<>();
 
@@ -263,10 +266,15 @@ public class RepaymentDetailsActivity extends AppActivity {
                 layout.setVisibility(View.GONE);
             }
 
-            // All five slots get listeners, including slots past the image count. The index is the
+            // Slots past the image count are emptied and get no listener. The index is the
             // tapped slot's position in urlList.
             for (int i = 0; i < imageList.size(); i++) {
                 final int index = i;
+                if (i >= urlList.size()) {
+                    Glide.with(mContext).load((String) null).into(imageList.get(i));
+                    imageList.get(i).setOnClickListener(null);
+                    continue;
+                }
                 imageList.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
