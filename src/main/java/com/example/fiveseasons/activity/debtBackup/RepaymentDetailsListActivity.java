@@ -123,6 +123,9 @@ public class RepaymentDetailsListActivity extends AppActivity {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (mUserLogInfo == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.call_view:
                     if (!TextUtils.isEmpty(mUserLogInfo.getResult().getShopUser().getPhone())) {
@@ -170,9 +173,9 @@ public class RepaymentDetailsListActivity extends AppActivity {
             @Override
             protected List<String> onSure(String data, String des) {
                 DataBean dataBean = JSONObject.parseObject(data, DataBean.class);
-                // This runs before the error check, so the current list object is emptied even
-                // when error is nonzero.
-                mDataList.clear();
+                // This runs before the error check; a fresh list is used so the adapter's current
+                // list is left untouched when error is nonzero.
+                mDataList = new ArrayList<>();
                 // Only error 0 counts as success; otherwise the header keeps what it showed
                 // before.
                 if (dataBean.getError() == 0) {
@@ -242,7 +245,7 @@ public class RepaymentDetailsListActivity extends AppActivity {
             imageList.add(iv_5);
 
             // For example, "a.jpg,b.jpg,c.jpg,d.jpg" gives four entries.
-            String[] image = item.getImage_list().split(",");
+            String[] image = TextUtils.isEmpty(item.getImage_list()) ? new String[0] : item.getImage_list().split(",");
 
             List<String> urlList = new ArrayList<>();
 
@@ -262,9 +265,14 @@ public class RepaymentDetailsListActivity extends AppActivity {
                 layout.setVisibility(View.GONE);
             }
 
-            // All five slots get listeners, including slots past the image count. The index is the
+            // Slots past the image count are cleared and get no listener. The index is the
             // tapped slot's position in urlList.
             for (int i = 0; i < imageList.size(); i++) {
+                if (i >= urlList.size()) {
+                    Glide.with(mContext).clear(imageList.get(i));
+                    imageList.get(i).setOnClickListener(null);
+                    continue;
+                }
                 final int index = i;
                 imageList.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
