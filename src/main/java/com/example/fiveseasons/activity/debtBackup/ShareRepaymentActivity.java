@@ -45,6 +45,7 @@ public class ShareRepaymentActivity extends AppActivity {
     private String mMoney;
     private String mHeadimg;
     private String mPhone;
+    private ShareRepaymentDialog mShareDialog;
 
     @Override
     protected int getContentView() {
@@ -71,7 +72,7 @@ public class ShareRepaymentActivity extends AppActivity {
             priceView.setText(mMoney + "元");
         }
 
-        new ShareRepaymentDialog(mContext, mHeadimg, userName, mPhone, mMoney, mDebtDate, new ShareRepaymentDialog.ConfirmInterface() {
+        mShareDialog = new ShareRepaymentDialog(mContext, mHeadimg, userName, mPhone, mMoney, mDebtDate, new ShareRepaymentDialog.ConfirmInterface() {
             @Override
             public void backConfirm(int position) {
                 // Position 0 closes the page, and position 1 shares and then closes; any other
@@ -94,7 +95,7 @@ public class ShareRepaymentActivity extends AppActivity {
                     finish();
                 }
             }
-        }).show();
+        });
     }
 
     //获取用户个人信息
@@ -115,6 +116,14 @@ public class ShareRepaymentActivity extends AppActivity {
                     shortToast(data.getMsg());
                 }
                 return null;
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (!isFinishing()) {
+                    mShareDialog.show();
+                }
             }
         });
     }
