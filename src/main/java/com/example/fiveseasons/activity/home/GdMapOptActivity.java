@@ -245,6 +245,10 @@ public class GdMapOptActivity extends AppActivity implements View.OnClickListene
      * 获取当前位置坐标
      */
     private void goLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
@@ -395,6 +399,7 @@ public class GdMapOptActivity extends AppActivity implements View.OnClickListene
         // stopLocation comes before onDestroy.
         mlocationClient.stopLocation();//停止定位后，本地定位服务并不会被销毁
         mlocationClient.onDestroy();//销毁定位客户端，同时销毁本地定位服务。
+        mlocationClient = null;
 
     }
 
@@ -443,7 +448,10 @@ public class GdMapOptActivity extends AppActivity implements View.OnClickListene
     }
 
 
+    private int searchSeq;
+
     private void query(final String name, double lat, double lng) {
+        final int seq = ++searchSeq;
 
         PoiSearch.Query query = new PoiSearch.Query(name, "", "");
         // keyWord表示搜索字符串，
@@ -465,6 +473,7 @@ public class GdMapOptActivity extends AppActivity implements View.OnClickListene
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {
+                if (seq != searchSeq || rCode != 1000 || poiResult == null) return;
 
                 poiResult.getQuery();
 
