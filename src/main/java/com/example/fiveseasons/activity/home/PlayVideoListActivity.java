@@ -133,6 +133,14 @@ public class PlayVideoListActivity extends AppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPlayVideoAdapter != null) {
+            mPlayVideoAdapter.onDestroy();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Pauses playback and drops the phone listener when the activity leaves the screen.
@@ -154,6 +162,8 @@ public class PlayVideoListActivity extends AppActivity {
         if (mTXCloudVideoView != null) {
             mTXCloudVideoView.onResume();
         }
+        TelephonyUtil.getInstance().setOnTelephoneListener(telephoneListener);
+        TelephonyUtil.getInstance().initPhoneListener();
         if (mTXVodPlayer != null) {
             mTXVodPlayer.resume();
         }
@@ -166,8 +176,8 @@ public class PlayVideoListActivity extends AppActivity {
         if (mTXVodPlayer != null) {
             mTXVodPlayer.pause();
         }
-        // The phone listener is registered only in initVideo, so after onStop calls are no longer
-        // watched until the next data load.
+        // The phone listener is registered again in onresume, so calls are watched whenever the
+        // screen is shown.
         TelephonyUtil.getInstance().uninitPhoneListener();
     }
 
@@ -301,6 +311,9 @@ public class PlayVideoListActivity extends AppActivity {
                 // onSure rebuilds them and initVideo sets a fresh adapter.
                 newVideoList.clear();
                 mTCLiveInfoList.clear();
+                if (mPlayVideoAdapter != null) {
+                    mPlayVideoAdapter.notifyDataSetChanged();
+                }
                 getVideoList();
             }
         });
@@ -317,8 +330,8 @@ public class PlayVideoListActivity extends AppActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Closes the refresh header whatever the outcome, including after a successful
-                // onSure.
+                // Closes the refresh header as failed if neither onError nor onSure has closed
+                // it first.
                 mRefresh.finishRefresh(false);
             }
 
@@ -357,6 +370,7 @@ public class PlayVideoListActivity extends AppActivity {
                 // Runs even when the list is empty, so the pager is reset to an adapter with zero
                 // pages rather than keeping the old videos.
                 initVideo();
+                mRefresh.finishRefresh(true);
                 return null;
             }
 
