@@ -286,7 +286,7 @@ public class PlayVideoListNNewActivity extends AppActivity {
                 // Reloads the side list for the video on screen, restricted to the tapped
                 // category, then moves the selection flag. The pager goes back to item 0 because
                 // the list is replaced.
-                videotlplay(newVideoList.get(mCurrentPosition).getId(),mBottomDataList.get(position).getId());
+                videotlplay((newVideoList.isEmpty() ? allVideoList.get(mMainPosition) : newVideoList.get(mCurrentPosition)).getId(),mBottomDataList.get(position).getId());
 
                 int position1 = 0;
                 for (int i = 0; i < mBottomDataList.size(); i++) {
@@ -309,9 +309,11 @@ public class PlayVideoListNNewActivity extends AppActivity {
      * 初始化视频
      */
     private void initVideo() {
-        mPlayVideoAdapter = new PlayVideoAdapter();
-        // Always creates a new adapter. In side-list mode, after back, the old pager adapter is
-        // kept because the new one is not attached.
+        if (mInitVideo) {
+            mPlayVideoAdapter = new PlayVideoAdapter();
+        }
+        // Creates a new adapter only while rebuilding is allowed. After back, the old pager adapter
+        // is kept.
         if (mVerticalViewPager != null && mPlayVideoAdapter != null) {
             if (mInitVideo){
                 mVerticalViewPager.setAdapter(mPlayVideoAdapter);
@@ -432,6 +434,9 @@ public class PlayVideoListNNewActivity extends AppActivity {
                     newVideoList.clear();
                     allVideoList.clear();
                     mTCLiveInfoList.clear();
+                    if (mPlayVideoAdapter != null) {
+                        mPlayVideoAdapter.notifyDataSetChanged();
+                    }
                     getVideoList();
                 }else {
                     mRefresh.finishRefresh(true);
@@ -459,14 +464,15 @@ public class PlayVideoListNNewActivity extends AppActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                currentPage -= 1;
                 mRefresh.finishRefresh(false);
             }
 
             @Override
             protected List<String> onSure(String result, String msg) {
-                // Responses that arrive while another activity is on top are dropped, so the lists
-                // are not changed behind another screen.
-                if (isActivityTop(PlayVideoListNNewActivity.class, mContext)) {
+                // Responses that arrive while another activity is on top, or while the side list
+                // is open, are dropped, so the lists are not changed behind another screen.
+                if (isActivityTop(PlayVideoListNNewActivity.class, mContext) && !showRight) {
                     NewVideoInfo model = JSONObject.parseObject(result, NewVideoInfo.class);
                     newVideoList.addAll(model.getResult().getVideolist());
                     if (model.getResult().getVideolist().size() != 0 ) {
@@ -491,6 +497,8 @@ public class PlayVideoListNNewActivity extends AppActivity {
                         mBottomDataList.addAll(model.getResult().getVideotype());
                         bottomAdapter.setNewData(mBottomDataList);
                     }
+                } else {
+                    currentPage -= 1;
                 }
                 return null;
             }
@@ -515,7 +523,7 @@ public class PlayVideoListNNewActivity extends AppActivity {
 
             @Override
             protected List<String> onSure(String result, String msg) {
-                if (isActivityTop(PlayVideoListNNewActivity.class, mContext)) {
+                if (isActivityTop(PlayVideoListNNewActivity.class, mContext) && showRight) {
                     DataBean dataBean = JSONObject.parseObject(result, DataBean.class);
                     if (dataBean.getError() == 0) {
                         NewVideoInfo model = JSONObject.parseObject(result, NewVideoInfo.class);
@@ -526,9 +534,10 @@ public class PlayVideoListNNewActivity extends AppActivity {
                         mRightDataList.addAll(model.getResult().getVideolist());
                         rightAdapter.setNewData(mRightDataList);
                         mTCLiveInfoList.clear();
-                        // Throws if the response list is empty; newVideoList must have at least
-                        // one entry here.
-                        newVideoList.get(0).setSelectItem(true);
+                        // The first entry is selected when the response has any.
+                        if (!newVideoList.isEmpty()) {
+                            newVideoList.get(0).setSelectItem(true);
+                        }
                         for (int i = 0; i < newVideoList.size(); i++) {
                             TCVideoInfo model1 = new TCVideoInfo();
                             model1.playurl = newVideoList.get(i).getAdvervod();
@@ -1231,6 +1240,7 @@ public class PlayVideoListNNewActivity extends AppActivity {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             destroyPlayerInfo(position);
+            itemBottomList.remove(((View) object).findViewById(R.id.item_bottom_layout));
             container.removeView((View) object);
         }
     }
