@@ -86,6 +86,9 @@ public class PoiSearchActivity extends AppActivity {
         poiSearch.setOnPoiSearchListener(new com.amap.api.services.poisearch.PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(com.amap.api.services.poisearch.PoiResult poiResult, int i) {
+                if (i != 1000 || poiResult == null || poiResult.getPois() == null) {
+                    return;
+                }
                 PoiSearch.Query query1 = poiResult.getQuery();
                 ArrayList<PoiItem> pois = poiResult.getPois();
                 // Results replace the list rather than add to it, so an empty result leaves an
