@@ -261,11 +261,11 @@ public class SearchActivity extends AppActivity {
 
                     // Flags are only raised to 1. An unselected industry label keeps whatever
                     // value came in the extras.
-                    if (mHyList.get(0).isSelectType()) {
+                    if (mHyList.size() > 0 && mHyList.get(0).isSelectType()) {
                         mIndustry1 = 1;
                     }
 
-                    if (mHyList.get(1).isSelectType()) {
+                    if (mHyList.size() > 1 && mHyList.get(1).isSelectType()) {
                         mIndustry2 = 1;
                     }
 
