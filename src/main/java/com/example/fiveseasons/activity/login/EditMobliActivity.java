@@ -111,10 +111,16 @@ public class EditMobliActivity extends AppActivity {
         ContentV1Api.loginSendsms(mContext, phone, "3", new StringCallbacks() {
             @Override
             protected List<String> onSure(String responses, String url) {
+                if (isDestroyed()){
+                    return null;
+                }
                 DataBean dataBean = JSONObject.parseObject(responses,DataBean.class);
                 if (dataBean.getError() == 0){
                     // The countdown starts only on error 0. l is the milliseconds left, so the
                     // first tick, at about 60000, shows 59 and the last, near 1000, shows 0.
+                    if (tiemr != null){
+                        tiemr.cancel();
+                    }
                     tiemr = new CountDownTimer(60*1000, 1000) {
                         @SuppressLint("SetTextI18n")
                         @Override
