@@ -42,6 +42,7 @@ public class ForgetPassActivity extends AppActivity {
      * The resend countdown is kept in a field so onDestroy can cancel it.
      */
     private CountDownTimer tiemr;
+    private boolean destroyed;
     @Override
     protected void init(Bundle savedInstanceState) {
         initView();
@@ -56,6 +57,7 @@ public class ForgetPassActivity extends AppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Cancelling stops ticks from running after the screen is destroyed.
         if (tiemr != null){
             tiemr.cancel();
@@ -95,10 +97,16 @@ public class ForgetPassActivity extends AppActivity {
         ContentV1Api.loginSendsms(mContext, phone, "4", new StringCallbacks() {
             @Override
             protected List<String> onSure(String responses, String url) {
+                if (destroyed){
+                    return null;
+                }
                 DataBean dataBean = JSONObject.parseObject(responses,DataBean.class);
                 if (dataBean.getError() == 0){
                     // The countdown starts only on error 0. l is the milliseconds left, so the
                     // first tick, at about 60000, shows 59 and the last, near 1000, shows 0.
+                    if (tiemr != null){
+                        tiemr.cancel();
+                    }
                     tiemr = new CountDownTimer(60*1000, 1000) {
                         @SuppressLint("SetTextI18n")
                         @Override
