@@ -101,6 +101,7 @@ public class MarketPriceActivity extends AppActivity {
      */
     private int mIndustry = 1;
     private View mEmpty;
+    private int mRequestSeq = 0;
 
     @Override
     protected int getContentView() {
@@ -247,6 +248,7 @@ public class MarketPriceActivity extends AppActivity {
      * 市场直报
      */
     private void quotations() {
+        final int requestSeq = ++mRequestSeq;
         ContentV1Api.quotations(mContext, mMarkeid, mIndustry, mMonths, new StringCallbacks() {
             @Override
             public void onError(Response<String> response) {
@@ -261,6 +263,9 @@ public class MarketPriceActivity extends AppActivity {
             @Override
             protected List<String> onSure(String response, String msg) {
 
+                if (requestSeq != mRequestSeq) {
+                    return null;
+                }
                 DataBean dataBean = JSONObject.parseObject(response, DataBean.class);
                 mDataList.clear();
                 if (dataBean.getError() == 0) {
@@ -329,6 +334,7 @@ public class MarketPriceActivity extends AppActivity {
 
 
                 } else {
+                    mAdapter.notifyDataSetChanged();
                     shortToast(dataBean.getMsg());
                 }
 
