@@ -582,6 +582,9 @@ public class CustomerHomeActivity extends AppActivity {
                             //前往完善名片
                             new PerfectInfoCallDialog(mContext).show();
                         } else {
+                            if (mShopDetailInfo == null) {
+                                break;
+                            }
                             if (TextUtils.isEmpty(mShopDetailInfo.getResult().getComconttel())) {
                                 shortToast("该用户没有留下电话");
                             } else {
@@ -604,6 +607,9 @@ public class CustomerHomeActivity extends AppActivity {
                     mContext.startActivity(imgItent);
                     break;
                 case R.id.add_btn:
+                    if (mShopDetailInfo == null) {
+                        break;
+                    }
                     // isfriend 1 opens a chat, and any other value sends a friend request.
                     if (mShopDetailInfo.getResult().getIsfriend() == 1) {
                         listToIm("" + mShopDetailInfo.getResult().getUsernumber(), mShopDetailInfo.getResult().getComname());
@@ -699,7 +705,9 @@ public class CustomerHomeActivity extends AppActivity {
                         String commarkename = mShopDetailInfo.getResult().getCommarkename();
                         // Spaces are removed from the displayed address, so "Road 5" shows as
                         // "Road5".
-                        comadds = comadds.replaceAll(" ", "");
+                        if (comadds != null) {
+                            comadds = comadds.replaceAll(" ", "");
+                        }
 
                         // With no market name, or the placeholder "无市场", only the address is
                         // shown, and the row is hidden when the address is empty. Otherwise the
@@ -839,12 +847,13 @@ public class CustomerHomeActivity extends AppActivity {
                 break;
             case "more": //加载更多
                 // The page number advances before the request, so each "more" call asks for the
-                // next page after the last one requested.
+                // next page after the last one loaded. A failed request steps it back.
                 currentPage++;
                 ContentV1Api.myadverlist(mContext, currentPage, shop_user_id, new StringCallbacks() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage--;
                         refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
@@ -874,6 +883,7 @@ public class CustomerHomeActivity extends AppActivity {
                                 mRefresh.setEnableLoadMore(false);
                             }
                         } else {
+                            currentPage--;
                             refreshLayout.finishLoadMore(true);
                         }
                         return null;
