@@ -326,6 +326,7 @@ public class MarkesAdverActivity extends AppActivity {
                     protected List<String> onSure(String t, String msg) {
                         DataBean dataBean = JSONObject.parseObject(t, DataBean.class);
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         if (dataBean.getError() == 0) {
                             AdverlistInfo mAdverlistInfo = JSONObject.parseObject(t, AdverlistInfo.class);
                             // The response list replaces mDataList and is handed to the adapter,
@@ -366,12 +367,15 @@ public class MarkesAdverActivity extends AppActivity {
                             AdverlistInfo mAdverlistInfo = JSONObject.parseObject(t, AdverlistInfo.class);
                             mAdapter.addData(mAdverlistInfo.getResult().getData());
                             // A page of exactly 10 items finishes load-more the normal way. Any
-                            // other size uses the zero-delay form, which still reports success.
+                            // other size is the last page and marks no more data.
                             if (mAdverlistInfo.getResult().getData().size() == 10) {
                                 refreshlayout.finishLoadMore(true);
                             } else {
-                                refreshlayout.finishLoadMore(0, true, false);
+                                refreshlayout.finishLoadMore(0, true, true);
                             }
+                        } else {
+                            currentPage--;
+                            refreshlayout.finishLoadMore(false);
                         }
                         return null;
                     }
@@ -379,7 +383,8 @@ public class MarkesAdverActivity extends AppActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshlayout.finishRefresh(false);
+                        currentPage--;
+                        refreshlayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
