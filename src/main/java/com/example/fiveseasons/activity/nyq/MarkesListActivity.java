@@ -42,10 +42,10 @@ public class MarkesListActivity extends AppActivity {
     private List<MarkesListInfo.ResultBean> mDataList = new ArrayList<>();//市场列表数据
     private MarkesAdapter mHomeMarkesAdapter;
     /**
-     * Static, so every launch of this screen overwrites it and the click handler reads the latest
-     * value.
+     * Static, so every launch of this screen overwrites it with the latest value.
      */
     public static int markettype;
+    private int mMarkettype;//本页面的市场类型
     private int provid;
     private String provName;
 
@@ -60,6 +60,7 @@ public class MarkesListActivity extends AppActivity {
         Bundle arguments = getIntent().getExtras();
         provid = arguments.getInt("provid", 0);
         markettype = arguments.getInt("markettype", 0);
+        mMarkettype = markettype;
         provName = arguments.getString("provName","");
         initView();
         getMarkesList();
@@ -108,7 +109,7 @@ public class MarkesListActivity extends AppActivity {
                     case R.id.go_view:
                         Bundle bundle = new Bundle();
                         bundle.putInt("commarke", mDataList.get(position).getId());
-                        bundle.putInt("markettype", markettype);
+                        bundle.putInt("markettype", mMarkettype);
                         bundle.putString("commarkeName", mDataList.get(position).getMarketname());
                         goActivity(MarkesAdverActivity.class, bundle);
                         break;
