@@ -347,10 +347,10 @@ public class NyqFriSearchResultActivity extends AppActivity {
                     protected List<String> onSure(String result, String hasMore) {
 
                         DataBean dataBean = JSONObject.parseObject(result, DataBean.class);
-                        // The list is cleared before the error check, so a response with a
-                        // non-zero error still leaves the previous rows removed from mDataList.
-                        mDataList.clear();
+                        // The list is cleared only after the error check, so a response with a
+                        // non-zero error keeps the previous rows in mDataList.
                         if (dataBean.getError() == 0) {
+                            mDataList.clear();
                             AdverlistInfo adverlistInfo = JSONObject.parseObject(result, AdverlistInfo.class);
                             mDataList = adverlistInfo.getResult().getData();
                             mAdapter.setNewData(mDataList);
@@ -365,7 +365,7 @@ public class NyqFriSearchResultActivity extends AppActivity {
                 });
                 break;
             case "more":
-                // currentPage advances before the request is sent, whatever the outcome, so
+                // currentPage advances before the request is sent and steps back if it fails, so
                 // successive load-more calls ask for pages 2, 3, 4 and so on, and only a "first"
                 // load resets it to 1.
                 currentPage++;
@@ -373,6 +373,7 @@ public class NyqFriSearchResultActivity extends AppActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage--;
                         refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
@@ -394,8 +395,11 @@ public class NyqFriSearchResultActivity extends AppActivity {
                             if (adverlistInfo.getResult().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
+                        } else {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         }
 
                         return null;
