@@ -350,6 +350,7 @@ public class NyqSearchResultActivity extends AppActivity {
                         // The list is cleared before the error code is checked, so a refresh that
                         // comes back with an error code still leaves mDataList empty.
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         if (bean.getError() == 0) {
                             AdverlistInfo homeInfo = JSONObject.parseObject(s, AdverlistInfo.class);
                             // Every click handler indexes mDataList by adapter position, so this
@@ -372,13 +373,14 @@ public class NyqSearchResultActivity extends AppActivity {
                 break;
             case "more":
                 // The page number is advanced before the request goes out, so the second load-more
-                // asks for page 3. Only the "first" branch resets it to 1.
+                // asks for page 3; a failed request steps it back. Only "first" resets it to 1.
                 currentPage++;
                 ContentV1Api.adverlist(mContext, currentPage, mRolesid, mIndustry1, mIndustry2, mMarkeid, mKeywords, new StringCallbacks() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
+                        currentPage--;
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
@@ -402,8 +404,11 @@ public class NyqSearchResultActivity extends AppActivity {
                             if (homeInfo.getResult().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
+                        } else {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
