@@ -60,7 +60,7 @@ public class VipPublishSetActivity extends AppActivity {
     private List<AutoreleaseInfo.ResultBean.AdverBean> mDataList=new ArrayList<>();
     /**
      * Null until getAutorelease succeeds. The time pickers and the save button dereference it, so
-     * both assume loading has finished.
+     * clicks on them are ignored until loading has finished.
      */
     private AutoreleaseInfo mAutoreleaseInfo;
 
@@ -105,6 +105,9 @@ public class VipPublishSetActivity extends AppActivity {
     private View.OnClickListener onClickListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if(mAutoreleaseInfo==null){
+                return;
+            }
             switch (v.getId()){
                 case R.id.save_btn:
                     setAutoRelease();
@@ -288,8 +291,8 @@ public class VipPublishSetActivity extends AppActivity {
             @Override
             protected List<String> onSure(String result, String msg) {
                 DataBean dataBean=JSONObject.parseObject(result,DataBean.class);
-                mDataList.clear();
                 if(dataBean.getError()==0){
+                    mDataList.clear();
                     shortToast("已保存");
                     // On success the screen closes. On error the server message is shown and the
                     // screen stays open.
