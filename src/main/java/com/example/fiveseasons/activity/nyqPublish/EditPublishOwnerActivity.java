@@ -180,7 +180,7 @@ public class EditPublishOwnerActivity extends AppActivity {
                     } else if (templInfo.getResult().size() == 1) {
                         mbView1.setText(templInfo.getResult().get(0).getTexcontent());
                         mbView2.setVisibility(View.GONE);
-                    } else if (templInfo.getResult().size() == 2) {
+                    } else if (templInfo.getResult().size() >= 2) {
                         mbView1.setText(templInfo.getResult().get(0).getTexcontent());
                         mbView2.setText(templInfo.getResult().get(1).getTexcontent());
                     }
