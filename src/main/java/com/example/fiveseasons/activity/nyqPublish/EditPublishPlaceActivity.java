@@ -94,6 +94,7 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
      */
     private String mCoverPath;
     private Handler mHandler = new Handler();
+    private boolean mNetReceiverRegistered = false;
     /**
      * 腾讯云
      */
@@ -332,8 +333,8 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
             protected List<String> onSure(String json, String tip) {
 
                 DataBean  dataBean = JSONObject.parseObject(json, DataBean.class);
-                // An error of 0 means success. Only then does cleanLuBImage run, the dialog close
-                // and the screen finish.
+                // An error of 0 means success. Only then does cleanLuBImage run and the screen
+                // finish; the dialog closes either way.
                 if (dataBean.getError() == 0) {
                     FileUtils.cleanLuBImage();
                     shortToast("保存成功");
@@ -341,6 +342,7 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
                     finish();
                 } else {
                     shortToast(dataBean.getMsg());
+                    closeDialog();
                 }
                 return null;
             }
@@ -416,14 +418,22 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
                         lodaList.get(i).setUrlStr(resultStr);
                     }
                 }
-                if (lodaList.size() == mImageList.size()) {
-                    addAdver();
+                for (int i = 0; i < lodaList.size(); i++) {
+                    if (TextUtils.isEmpty(lodaList.get(i).getUrlStr())) {
+                        return;
+                    }
                 }
+                addAdver();
             }
 
             @Override
             public void Uploaddefeated(String errorMsg) {
                 shortToast(errorMsg);
+                closeDialog();
+                if (!mImageList.contains("") && mImageList.size() < 9) {
+                    mImageList.add("");
+                    mPublishAdapter.setNewData(mImageList);
+                }
             }
         }).UploadFile(mContext, ossSignInfo, uploadFileName, filePath);
     }
@@ -433,7 +443,7 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
         Intent intent = new Intent(mContext,TCVideoRecordActivity.class);
         startActivity(intent);
         // The editor reports back through a static callback after recording. Save is disabled
-        // while the upload runs, and only a successful onPublishComplete enables it again.
+        // while the upload runs, and onPublishComplete or a failed start enables it again.
         TCVideoEditerActivity.setInterface(new TCVideoEditerActivity.OnBackUrl() {
             @Override
             public void onBackUrl(String coverurl, String url, String credential, double duration) {
@@ -537,6 +547,7 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
                 int publishCode = mVideoPublish.publishVideo(param);
                 if (publishCode != 0) {
                     Toast.makeText(mContext, "发布失败，错误码：" + publishCode, Toast.LENGTH_SHORT).show();
+                    resetSaveBtn();
                 }
 
                 // The listener and the receiver are registered again on every publish.
@@ -549,6 +560,7 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
                         });
 
                 NetworkUtil.getInstance(mContext).registerNetChangeReceiver();
+                mNetReceiverRegistered = true;
 
             }
         });
@@ -593,7 +605,25 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
             } else {
                 shortToast(result.descMsg);
             }
+            resetSaveBtn();
         }
+    }
+
+    private void resetSaveBtn() {
+        videoCloerView.setVisibility(View.VISIBLE);
+        saveBtn.setBackground(getResources().getDrawable(R.drawable.bg_theme_30dp));
+        saveBtn.setTextColor(getResources().getColor(R.color.white));
+        saveBtn.setText("发布");
+        saveBtn.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mNetReceiverRegistered) {
+            NetworkUtil.getInstance(mContext).setNetchangeListener(null);
+            mNetReceiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     private void setAddress() {
