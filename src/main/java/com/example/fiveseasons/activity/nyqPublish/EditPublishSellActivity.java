@@ -273,6 +273,7 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
                     finish();
                 } else {
                     shortToast(dataBean.getMsg());
+                    closeDialog();
                 }
                 return null;
             }
@@ -313,8 +314,8 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
                 DataBean dataBean = JSONObject.parseObject(jsonData, DataBean.class);
                 if (dataBean.getError() == 0) {
                     OssSignInfo ossSignInfo = JSONObject.parseObject(jsonData, OssSignInfo.class);
-                    // The dialog stays up through the uploads and is closed only in addAdver on
-                    // success.
+                    // The dialog stays up through the uploads and is closed in addAdver or when an
+                    // upload fails.
                     showDialog("");
                     // Stays true only when every image already has a URL. In that case no upload
                     // is started and the advert is submitted directly.
@@ -363,6 +364,7 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
             @Override
             public void Uploaddefeated(String states) {
                 shortToast(states);
+                closeDialog();
             }
         }).UploadFile(mContext, ossSignInfo, filename, fileosspath);
     }
@@ -373,8 +375,8 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
         TCVideoEditerActivity.setInterface(new TCVideoEditerActivity.OnBackUrl() {
             @Override
             public void onBackUrl(String videoCutPath, String coverPath, String audioPath, double duration) {
-                // A placeholder cover is shown and save is disabled until onPublishComplete
-                // enables it again.
+                // A placeholder cover is shown and save is disabled until onPublishComplete or a
+                // failed start enables it again. The callback's order is (cover, video, signature).
                 Glide.with((Activity) mContext).load(R.mipmap.load_video).error(R.mipmap.qunongt).into(videoCoverView);
                 startPublish(coverPath, videoCutPath, audioPath);
                 videoPlayView.setVisibility(View.GONE);
@@ -462,6 +464,7 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
 
                 if (result != 0) {
                     Toast.makeText(mContext, "发布失败，错误码：" + result, Toast.LENGTH_SHORT).show();
+                    resetVideo();
                 }
                 //监听网络change事件
                 NetworkUtil.getInstance(mContext).setNetchangeListener(new NetworkUtil.NetchangeListener() {
@@ -505,6 +508,7 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
             saveBtn.setText("发布");
             saveBtn.setEnabled(true);
         } else {
+            resetVideo();
             // Connection failures are shown as a fixed message, and any other error text is shown
             // as received.
             if (result.descMsg.contains("java.net.UnknownHostException") || result.descMsg.contains("java.net.ConnectException")) {
@@ -513,6 +517,27 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
                 shortToast(result.descMsg);
             }
         }
+    }
+
+    private void resetVideo() {
+        videoAddView.setVisibility(View.VISIBLE);
+        videoImageLayout.setVisibility(View.GONE);
+        videoCloerView.setVisibility(View.VISIBLE);
+        mCoverPath = "";
+        mVideoPath = "";
+        isimgvod = 0;
+        saveBtn.setBackground(getResources().getDrawable(R.drawable.bg_theme_30dp));
+        saveBtn.setTextColor(getResources().getColor(R.color.white));
+        saveBtn.setText("发布");
+        saveBtn.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mVideoPublish != null) {
+            NetworkUtil.getInstance(mContext).setNetchangeListener(null);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -545,6 +570,9 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
             // Adjacent swaps shift every item in between by one, which matches notifyItemMoved.
             // For example, moving position 0 to 3 in [a,b,c,d] gives [b,c,d,a].
             int endPosition = targetHolder.getAdapterPosition();
+            if (mImageList.get(startPosition).equals("") || mImageList.get(endPosition).equals("")) {
+                return false;
+            }
             //交换数据
             if (startPosition < endPosition) {
                 for (int i = startPosition; i < endPosition; i++) {
