@@ -104,6 +104,12 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
     private List<String> mImageList = new ArrayList<>();
     private List<String> urlList=new ArrayList<>();
     private List<LoadImageInfo> lodaList=new ArrayList<>();
+    private boolean mNetReceiverRegistered = false;
+    private static final TCVideoEditerActivity.OnBackUrl NO_BACK_URL = new TCVideoEditerActivity.OnBackUrl() {
+        @Override
+        public void onBackUrl(String videoUrl, String imageUrl, String locationAddress, double duration) {
+        }
+    };
     @Override
     protected int getContentView() {
         return R.layout.activity_publish_place;
@@ -300,6 +306,7 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
                     closeDialog();
 
                 } else {
+                    closeDialog();
                     shortToast(dataBean.getMsg());
                 }
                 return null;
@@ -314,6 +321,8 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
         if (mImageList.contains("")) {
             mImageList.remove(indexOf);
         }
+        urlList.clear();
+        lodaList.clear();
         for (int i = 0; i < mImageList.size(); i++) {
             LoadImageInfo info=new LoadImageInfo();
             info.setImgaeStr(mImageList.get(i));
@@ -327,8 +336,8 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
                 if (dataBean.getError() == 0) {
                     OssSignInfo info = JSONObject.parseObject(result, OssSignInfo.class);
 
-                    // Shown once before all uploads start. It is closed only when addAdver
-                    // succeeds.
+                    // Shown once before all uploads start. It is closed when addAdver answers or an
+                    // upload fails.
                     showDialog("");
                     // Signatures, file names and mImageList entries are paired by index, so all
                     // three must have the same length.
@@ -364,6 +373,7 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
 
             @Override
             public void Uploaddefeated(String message) {
+                closeDialog();
                 shortToast(message);
             }
         });
@@ -387,8 +397,8 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
                 videoAddView.setVisibility(View.GONE);
                 videoImageLayout.setVisibility(View.VISIBLE);
                 videoCloerView.setVisibility(View.GONE);
-                // Save stays disabled with "uploading" text until onPublishComplete succeeds and
-                // re-enables it.
+                // Save stays disabled with "uploading" text until onPublishComplete or a failed
+                // start re-enables it.
                 saveBtn.setBackground(getResources().getDrawable(R.drawable.bg_btn_2_20dp));
                 saveBtn.setTextColor(getResources().getColor(R.color.color_999999));
                 saveBtn.setText("正在上传视频");
@@ -491,6 +501,7 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
                 // completion callback should be expected.
                 if (ret != 0) {
                     Toast.makeText(mContext, "发布失败，错误码：" + ret, Toast.LENGTH_SHORT).show();
+                    restoreSaveBtn();
                 }
                 NetworkUtil.getInstance(mContext).setNetchangeListener(new NetworkUtil.NetchangeListener() {
                     @Override
@@ -498,7 +509,10 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
                         shortToast("网络连接断开，视频上传失败");
                     }
                 });
-                NetworkUtil.getInstance(mContext).registerNetChangeReceiver();
+                if (!mNetReceiverRegistered) {
+                    NetworkUtil.getInstance(mContext).registerNetChangeReceiver();
+                    mNetReceiverRegistered = true;
+                }
 
             }
         });
@@ -542,8 +556,27 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
             } else {
                 shortToast(result.descMsg);
             }
+            restoreSaveBtn();
         }
 
+    }
+
+    private void restoreSaveBtn() {
+        videoCloerView.setVisibility(View.VISIBLE);
+        saveBtn.setBackground(getResources().getDrawable(R.drawable.bg_theme_30dp));
+        saveBtn.setTextColor(getResources().getColor(R.color.white));
+        saveBtn.setText("发布");
+        saveBtn.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mNetReceiverRegistered) {
+            NetworkUtil.getInstance(mContext).setNetchangeListener(null);
+            mNetReceiverRegistered = false;
+        }
+        TCVideoEditerActivity.setInterface(NO_BACK_URL);
+        super.onDestroy();
     }
 
 
