@@ -96,6 +96,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
     private Handler mHandler = new Handler();
     private TXUGCPublish mVideoPublish = null;
     private String mAdid = "";
+    private boolean mNetReceiverRegistered = false;
     /**
      * 0 means nothing has been chosen yet.
      */
@@ -267,6 +268,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
                     }).show();
                     closeDialog();
                 } else {
+                    closeDialog();
                     shortToast(dataBean.getMsg());
                 }
                 return null;
@@ -282,6 +284,8 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
         if (mImageList.contains("")){
             mImageList.remove(indexOf);
         }
+        lodaList.clear();
+        urlList.clear();
         for (int i = 0; i < mImageList.size(); i++) {
             LoadImageInfo loadImageInfo = new LoadImageInfo();
             loadImageInfo.setImgaeStr(mImageList.get(i));
@@ -331,6 +335,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
 
             @Override
             public void Uploaddefeated(String msg) {
+                closeDialog();
                 shortToast(msg);
             }
         }).UploadFile(mContext, ossSignInfo, filename, img_str);
@@ -405,6 +410,9 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
                         shortToast("无效图片,请重新选择");
                     }
                 }
+                if (mImageList.isEmpty()) {
+                    return;
+                }
                 if (mImageList.size() < 9 && !mImageList.contains("")) {
                     mImageList.add("");
                 }
@@ -435,6 +443,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
                 // callbacks should be expected for it.
                 if (publishCode != 0) {
                     Toast.makeText(mContext, "发布失败，错误码：" + publishCode, Toast.LENGTH_SHORT).show();
+                    resetVideoUpload();
                 }
                 NetworkUtil.getInstance(mContext).setNetchangeListener(new NetworkUtil.NetchangeListener() {
                     @Override
@@ -442,7 +451,10 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
                         shortToast("网络连接断开，视频上传失败");
                     }
                 });
-                NetworkUtil.getInstance(mContext).registerNetChangeReceiver();
+                if (!mNetReceiverRegistered) {
+                    NetworkUtil.getInstance(mContext).registerNetChangeReceiver();
+                    mNetReceiverRegistered = true;
+                }
             }
         });
     }
@@ -485,6 +497,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
             } else {
                 shortToast(txPublishResult.descMsg);
             }
+            resetVideoUpload();
         }
     }
 
@@ -493,6 +506,10 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             //设置拖动方向，不可滑动删除
+            int position = viewHolder.getAdapterPosition();
+            if (position >= 0 && position < mImageList.size() && mImageList.get(position).equals("")) {
+                return makeMovementFlags(0, 0);
+            }
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 // A grid can be dragged in all four directions. Swiping is disabled, so onSwiped
@@ -513,6 +530,9 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
             int fromPosition = viewHolder.getAdapterPosition();
             //得到目标ViewHolder的position
             int toPosition = target.getAdapterPosition();
+            if (toPosition >= 0 && toPosition < mImageList.size() && mImageList.get(toPosition).equals("")) {
+                return false;
+            }
             // Adjacent swaps shift the items in between instead of exchanging only two entries.
             // For example, moving 0 to 3 swaps (0,1), (1,2) and (2,3), so the dragged item lands
             // at 3 and items 1 to 3 each move back one place.
@@ -603,6 +623,27 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
             }
         });
     }
+    private void resetVideoUpload() {
+        videoAddView.setVisibility(View.VISIBLE);
+        videoImageLayout.setVisibility(View.GONE);
+        mCoverPath = "";
+        mVideoPath = "";
+        isimgvod = 0;
+        saveBtn.setBackground(getResources().getDrawable(R.drawable.bg_theme_30dp));
+        saveBtn.setTextColor(getResources().getColor(R.color.white));
+        saveBtn.setText("发布");
+        saveBtn.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mNetReceiverRegistered) {
+            NetworkUtil.getInstance(mContext).setNetchangeListener(null);
+            mNetReceiverRegistered = false;
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void init(Bundle savedInstanceState) {
         initView();
