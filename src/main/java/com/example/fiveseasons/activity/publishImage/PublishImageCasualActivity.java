@@ -156,9 +156,9 @@ public class PublishImageCasualActivity extends AppActivity{
             }
           }
           Intent intent = new Intent(mContext, PhotoViewActivity.class);
-          // The grid position is passed unchanged, while the list passed excludes the empty
-          // add-tile entry.
-          intent.putExtra("currentPosition", position);
+          // The list passed excludes the empty add-tile entry, so a tile dragged ahead of the
+          // tapped image shifts the position back by one.
+          intent.putExtra("currentPosition", position - (mImageList.subList(0, position).contains("") ? 1 : 0));
           intent.putStringArrayListExtra("dataBean", (ArrayList<String>) strings);
           startActivity(intent);
         }
@@ -191,7 +191,7 @@ public class PublishImageCasualActivity extends AppActivity{
   };
 
   private void savaReleases() {
-    if (mImageList.size() == 0) {
+    if (mImageList.size() == 0 || (mImageList.size() == 1 && mImageList.get(0).equals(""))) {
       shortToast("请选择广告图片");
       return;
     }
