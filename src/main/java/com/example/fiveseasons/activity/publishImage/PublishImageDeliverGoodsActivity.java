@@ -188,7 +188,7 @@ public class PublishImageDeliverGoodsActivity extends AppActivity {
                         }
                     }
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
-                    intent.putExtra("currentPosition", position);
+                    intent.putExtra("currentPosition", position - (mImageList.subList(0, position).contains("") ? 1 : 0));
                     intent.putStringArrayListExtra("dataBean", (ArrayList<String>) dataBeen);
                     startActivity(intent);
                 }
@@ -234,7 +234,7 @@ public class PublishImageDeliverGoodsActivity extends AppActivity {
     };
 
     private void savaReleases() {
-        if (mImageList.size()==0){
+        if (mImageList.size()==0 || (mImageList.size()==1 && mImageList.contains(""))){
             shortToast("请选择广告图片");
             return;
         }
