@@ -209,7 +209,7 @@ public class PublishImageEdgeFieldActivity extends AppActivity {
      *发布，上传图片 获取oss上传签名
      */
     private void savaReleases() {
-        if (mImageList.size() == 0) {
+        if (mImageList.size() == 0 || (mImageList.size() == 1 && mImageList.get(0).equals(""))) {
             shortToast("请选择广告图片");
             return ;
         }
@@ -432,7 +432,7 @@ public class PublishImageEdgeFieldActivity extends AppActivity {
                     String advercontentstring = mAdvershowInfo.getResult().getAdvercontentstring();
                     // keep trailing empty fields so every index is present
                     String[] advercontentstrings = advercontentstring.split("\\|", -1);
-                    if (advercontentstrings.length == 0) return null;
+                    if (advercontentstrings.length < 11) return null;
                     weightMinView.setText(advercontentstrings[0]);
                     weightMaxView.setText(advercontentstrings[1]);
                     lengthMinView.setText(advercontentstrings[2]);
@@ -471,6 +471,10 @@ public class PublishImageEdgeFieldActivity extends AppActivity {
         @Override
         public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+            int position = viewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && mImageList.get(position).equals("")) {
+                return makeMovementFlags(0, 0);
+            }
             if (layoutManager instanceof GridLayoutManager) {
                 // In the grid, items can be dragged in all four directions. Swiping is turned off,
                 // so onSwiped does nothing.
@@ -489,6 +493,9 @@ public class PublishImageEdgeFieldActivity extends AppActivity {
                                       recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
             int fromPosition = viewHolder.getAdapterPosition();
             int toPosition = target.getAdapterPosition();
+            if (mImageList.get(toPosition).equals("")) {
+                return false;
+            }
             if (fromPosition < toPosition) {
                 // Adjacent swaps shift the items in between by one instead of exchanging the two
                 // ends. For example, moving 0 to 2 in [a, b, c] gives [b, c, a], which matches
