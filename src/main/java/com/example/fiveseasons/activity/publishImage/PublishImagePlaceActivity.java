@@ -217,8 +217,8 @@ public class PublishImagePlaceActivity extends AppActivity {
 
 
     private void savaReleases() {
-        // Shows this message only when the list is fully empty.
-        if (mImageList.size() == 0) {
+        // Shows this message when no image is chosen: the list is empty or holds only the "" cell.
+        if (mImageList.size() == 0 || (mImageList.size() == 1 && mImageList.get(0).equals(""))) {
             shortToast("请选择广告图片");
             return;
         }
@@ -403,6 +403,9 @@ public class PublishImagePlaceActivity extends AppActivity {
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             int fromPosition = viewHolder.getAdapterPosition();//得到拖动ViewHolder的position
             int toPosition = target.getAdapterPosition();//得到目标ViewHolder的position
+            if (mImageList.get(fromPosition).equals("") || mImageList.get(toPosition).equals("")) {
+                return false;
+            }
             // Adjacent swaps shift every item in between, which is a move and not a two-way swap.
             // For example, moving 0 to 3 turns [A,B,C,D] into [B,C,D,A], matching notifyItemMoved.
             if (fromPosition < toPosition) {
