@@ -170,7 +170,7 @@ public class PublishImageSingleActivity extends AppActivity {
      * 上传商品到服务器
      */
     private void savaReleases() {
-        if (mImageList.size() == 0) {
+        if (mImageList.size() == 0 || (mImageList.size() == 1 && mImageList.get(0).equals(""))) {
             shortToast("请选择广告图片");
             return;
         }
@@ -415,7 +415,7 @@ public class PublishImageSingleActivity extends AppActivity {
                     goodbakView.setText(mAdvershowInfo.getResult().getGoodbak());
                     // 保留末尾的空字段，保证各项下标对应
                     String[] temp = mAdvershowInfo.getResult().getAdvercontentstring().split("\\|", -1);
-                    if(temp.length != 0) {
+                    if(temp.length >= 11) {
                         weightMinView.setText(temp[0]);
                         weightMaxView.setText(temp[1]);
                         lengthMinView.setText(temp[2]);
@@ -487,16 +487,19 @@ public class PublishImageSingleActivity extends AppActivity {
                     addGoodsImage();
                 } else {
                     // The preview gets the list without the add tile; the position passed is the
-                    // index in the full list, which lines up with this list only while the tile
-                    // sits after every image.
+                    // tapped image's index in that filtered list, wherever the tile sits.
                     List<String> temList = new ArrayList<>();
+                    int currentPosition = 0;
                     for (int i = 0; i < mImageList.size(); i++) {
+                        if (i == position) {
+                            currentPosition = temList.size();
+                        }
                         if (!mImageList.get(i).equals("")) {
                             temList.add(mImageList.get(i));
                         }
                     }
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
-                    intent.putExtra("currentPosition", position);
+                    intent.putExtra("currentPosition", currentPosition);
                     intent.putStringArrayListExtra("dataBean", (ArrayList<String>) temList);
                     startActivity(intent);
                 }
