@@ -216,8 +216,7 @@ public class PublishImageStallActivity extends AppActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The empty cell opens the picker. Any other cell opens the viewer with only the
-                // real paths. Position is passed unchanged, which matches while the empty cell is
-                // last.
+                // real paths. Position is shifted back by one when the empty cell sits before it.
                 if (mImageList.get(position).equals("")) {
                     addGoodsImage();
                 } else {
@@ -228,7 +227,8 @@ public class PublishImageStallActivity extends AppActivity {
                         }
                     }
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
-                    intent.putExtra("currentPosition", position);
+                    int emptyIndex = mImageList.indexOf("");
+                    intent.putExtra("currentPosition", (emptyIndex >= 0 && emptyIndex < position) ? position - 1 : position);
                     intent.putStringArrayListExtra("dataBean", (ArrayList<String>) dataBean);
                     startActivity(intent);
                 }
@@ -262,14 +262,20 @@ public class PublishImageStallActivity extends AppActivity {
     };
 
     private void savaReleases() {
-        if (mImageList.size() == 0) {
+        List<String> paths = new ArrayList<>();
+        for (String p : mImageList) {
+            if (!p.equals("")) {
+                paths.add(p);
+            }
+        }
+        if (paths.size() == 0) {
             shortToast("请选择广告图片");
             return;
         }
         // Pictures are uploaded first. Only when result is non-zero are the returned URLs kept and
         // the ad submitted. On failure the dialog is closed here; on success it is closed in
         // addAdver's reply.
-        UploadImageUtil pictureUtil = new UploadImageUtil(mContext, mImageList, new UploadImageUtil.ConfirmInterface() {
+        UploadImageUtil pictureUtil = new UploadImageUtil(mContext, paths, new UploadImageUtil.ConfirmInterface() {
             @Override
             public void backConfirm(int result, List<LoadImageInfo> list) {
                 if (result == 0) {
