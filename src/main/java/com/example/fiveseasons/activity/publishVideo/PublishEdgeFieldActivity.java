@@ -365,7 +365,7 @@ public class PublishEdgeFieldActivity extends AppActivity {
                     String[] split = advercontentstring.split("\\|", -1);
                     // The index order must match getAdvercontentstring: six size values, then
                     // packing, then the two day and two cycle values.
-                    if(split.length != 0){
+                    if(split.length >= 11){
                         weightMinView.setText(split[0]);
                         weightMaxView.setText(split[1]);
                         lengthMinView.setText(split[2]);
