@@ -87,8 +87,7 @@ public class PublishVideoStartActivity extends AppActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // getExtras() must not be null. The index must be lower than the number of samples the
-        // server returns, or get(mIndex) throws once data arrives.
+        // getExtras() must not be null. An index past the samples the server returns plays none.
         mIndex = getIntent().getExtras().getInt("index", 0);
 
         initView();
@@ -169,13 +168,15 @@ public class PublishVideoStartActivity extends AppActivity {
                         if (dataBean.getError() == 0) {
                             ReleatempsInfo releatempsInfo = JSONObject.parseObject(res, ReleatempsInfo.class);
                             // The list is only appended to and is loaded once from init. An empty
-                            // result makes get(mIndex) below throw.
+                            // result or an index past its end plays nothing.
                             mDataList.addAll(releatempsInfo.getResult());
                             mAdapter.setNewData(mDataList);
 
-                            titleView.setText("\'" + mDataList.get(mIndex).getTempname() + "\' 优秀样例");
-                            videoPlayer.setUp(mDataList.get(mIndex).getTempvod(), "");
-                            videoPlayer.startVideo();
+                            if (mIndex >= 0 && mIndex < mDataList.size()) {
+                                titleView.setText("\'" + mDataList.get(mIndex).getTempname() + "\' 优秀样例");
+                                videoPlayer.setUp(mDataList.get(mIndex).getTempvod(), "");
+                                videoPlayer.startVideo();
+                            }
                             Jzvd.setVideoImageDisplayType(2);
                         } else {
                             shortToast(dataBean.getMsg());
@@ -237,9 +238,13 @@ public class PublishVideoStartActivity extends AppActivity {
                                     break;
                             }
 
+                            if (mIndex < 0 || mIndex >= mDataList.size()) {
+                                shortToast("示例视频尚未加载");
+                                return null;
+                            }
                             bundle.putInt("index", mIndex);
                             // mDataList must hold the selected item, so tapping record before the
-                            // samples have loaded throws. The cast needs ResultBean to be
+                            // samples have loaded shows a message. The cast needs ResultBean to be
                             // Serializable.
                             bundle.putSerializable("info", (Serializable) mDataList.get(mIndex));
                             bundle.putInt("record_config_max_duration", shotTime);//拍摄的最大时长
