@@ -575,7 +575,9 @@ public class EditSaleBillActivity extends AppActivity {
                     String[] saledocuentNum = manifeShowInfoBean.getSaledocuent().split(",");
 
                     for (int i = 0; i < saledocuentNum.length; i++) {
-                        mImageList.add(saledocuentNum[i]);
+                        if (!TextUtils.isEmpty(saledocuentNum[i])) {
+                            mImageList.add(saledocuentNum[i]);
+                        }
                     }
                     // The "" add tile is appended last, keeping the rule that it is always the
                     // final entry.
