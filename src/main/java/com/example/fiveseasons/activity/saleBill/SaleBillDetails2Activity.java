@@ -393,6 +393,9 @@ public class SaleBillDetails2Activity extends AppActivity {
      * map to the first three URLs. Needs a loaded reply.
      */
     private void goShowImage(int position) {
+        if (mManifeShowInfo == null) {
+            return;
+        }
         String[] delivoucher = mManifeShowInfo.getResult().getData().getDelivoucher().split(",");
         List<String> dataBeans = new ArrayList<>();
         for (int i = 0; i < delivoucher.length; i++) {
@@ -408,6 +411,9 @@ public class SaleBillDetails2Activity extends AppActivity {
      * Same as goShowImage, but for the sale document URLs.
      */
     private void goShowImage2(int position) {
+        if (mManifeShowInfo == null) {
+            return;
+        }
         String[] delivoucher = mManifeShowInfo.getResult().getData().getSaledocuent().split(",");
         List<String> dataBeans = new ArrayList<>();
         for (int i = 0; i < delivoucher.length; i++) {
