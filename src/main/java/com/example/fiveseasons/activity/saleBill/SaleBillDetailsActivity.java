@@ -176,6 +176,9 @@ public class SaleBillDetailsActivity extends AppActivity {
      * PhotoViewActivity at the tapped index.
      */
     private void goShowImage(int currentPosition) {
+        if (mManifeShowInfo == null) {
+            return;
+        }
         String[] strings = mManifeShowInfo.getResult().getData().getSaledocuent().split(",");
         List<String> pathList = new ArrayList<>();
         for(int m=0;m<strings.length;m++){
