@@ -161,11 +161,11 @@ public class SaleBillListActivity extends AppActivity {
                     protected List<String> onSure(String data, String msg) {
                         DataBean dataBean = JSONObject.parseObject(data, DataBean.class);
                         int error = dataBean.getError();
-                        // Cleared before the error check. On success the list is replaced by the
+                        // Cleared once the error check passes. The list is then replaced by the
                         // server's list, which is also handed to the adapter, so item clicks index
                         // the rows being shown.
-                        mDataList.clear();
                         if (error == 0) {
+                            mDataList.clear();
                             SalelistInfo salelistInfo = JSONObject.parseObject(data, SalelistInfo.class);
                             mDataList = salelistInfo.getResult().getData();
                             mAdapter.setNewData(mDataList);
@@ -184,6 +184,7 @@ public class SaleBillListActivity extends AppActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage--;
                         layout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
@@ -191,7 +192,7 @@ public class SaleBillListActivity extends AppActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        layout.finishRefresh(false);
+                        layout.finishLoadMore(false);
                     }
 
                     @Override
@@ -203,13 +204,15 @@ public class SaleBillListActivity extends AppActivity {
                             // Appends this page's rows to the adapter's data.
                             mAdapter.addData(salelistInfo.getResult().getData());
                             // 10 rows count as a full page. Any other count finishes load-more
-                            // through the three-argument form with no delay.
+                            // through the three-argument form with no delay, marking no more data.
                             if(salelistInfo.getResult().getData().size()==10) {
                                 layout.finishLoadMore(true);
                             }else{
-                                layout.finishLoadMore(0,true,false);
+                                layout.finishLoadMore(0,true,true);
                             }
 
+                        } else {
+                            currentPage--;
                         }
                         return null;
                     }
@@ -247,7 +250,7 @@ public class SaleBillListActivity extends AppActivity {
             }else {
                 helper.setText(R.id.saletotalnum, item.getSaletotalnum());
             }
-            if(TextUtils.isEmpty(item.getSaletotalnum())){
+            if(TextUtils.isEmpty(item.getSaletotal())){
                 helper.setText(R.id.saledocuent, "无");
             }else {
                 helper.setText(R.id.saledocuent, item.getSaletotal() + "元");
