@@ -190,12 +190,13 @@ public class GiveUpActivity extends AppActivity {
                         }
                         break;
                     case R.id.delect_view:
+                        final GiveUpInfo.ResultBean.DataBean item = mDataList.get(position);
                         new ConfirmDialog(mContext, "是否取消收藏", new ConfirmDialog.ConfirmInterface() {
                             @Override
                             public void backConfirm() {
-                                // position is the one captured when the dialog opened. If the list
-                                // changes before confirming, a different row is removed.
-                                deleteAttention(mDataList.get(position).getFavoritadverid() + "", mDataList.get(position).getId() + "", position);
+                                // The row captured when the dialog opened is sent; the reply removes
+                                // it by id, since the list may have changed meanwhile.
+                                deleteAttention(item.getFavoritadverid() + "", item.getId() + "");
                             }
                         }).show();
 
@@ -217,10 +218,9 @@ public class GiveUpActivity extends AppActivity {
                     @Override
                     protected List<String> onSure(String response, String flg) {
                         DataBean dataBean = JSONObject.parseObject(response, DataBean.class);
-                        // Cleared before the error check, so a nonzero error leaves mDataList
-                        // empty and no new data set.
-                        mDataList.clear();
+                        // Cleared only on success, right before the new data replaces it.
                         if (dataBean.getError() == 0) {
+                            mDataList.clear();
                             //设置数据
                             GiveUpInfo userInfo = JSONObject.parseObject(response, GiveUpInfo.class);
                             mDataList = userInfo.getResult().getData();
@@ -249,7 +249,7 @@ public class GiveUpActivity extends AppActivity {
                 });
                 break;
             case "more":
-                // The page number advances before the request is sent, whatever its outcome.
+                // The page number advances before the request is sent and steps back if it fails.
                 currentPage = currentPage + 1;
                 //写网络请求
                 ContentV1Api.getAttentionList(mContext, currentPage, new StringCallbacks() {
@@ -261,13 +261,16 @@ public class GiveUpActivity extends AppActivity {
                             GiveUpInfo userInfo = JSONObject.parseObject(response, GiveUpInfo.class);
                             mAdapter.addData(userInfo.getResult().getData());
                             // A page of exactly 10 rows counts as full. Any other count, e.g. 7,
-                            // takes the finishLoadMore(0, true, false) branch: no delay, success,
-                            // and not marked as having no more data.
+                            // takes the finishLoadMore(0, true, true) branch: no delay, success,
+                            // and marked as having no more data.
                             if (userInfo.getResult().getData().size() == 10) {
                                 layout.finishLoadMore(true);
                             } else {
-                                layout.finishLoadMore(0, true, false);
+                                layout.finishLoadMore(0, true, true);
                             }
+                        } else {
+                            currentPage = currentPage - 1;
+                            layout.finishLoadMore(false);
                         }
                         return null;
                     }
@@ -281,7 +284,8 @@ public class GiveUpActivity extends AppActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        layout.finishRefresh(false);
+                        currentPage = currentPage - 1;
+                        layout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
                 });
@@ -305,7 +309,7 @@ public class GiveUpActivity extends AppActivity {
     /**
      * The first argument receives the row's favoritadverid, the second its id.
      */
-    private void deleteAttention(String adverid, String favoriteAdverId, int position) {
+    private void deleteAttention(String adverid, String favoriteAdverId) {
         ContentV1Api.deleteAttention(mContext, adverid, favoriteAdverId, new StringCallbacks() {
             @Override
             protected List<String> onSure(String response, String flg) {
@@ -313,7 +317,12 @@ public class GiveUpActivity extends AppActivity {
                 if (dataBean.getError() == 0) {
                     shortToast("取消成功");
                     //设置数据
-                    mDataList.remove(position);
+                    for (int i = 0; i < mDataList.size(); i++) {
+                        if (favoriteAdverId.equals(mDataList.get(i).getId() + "")) {
+                            mDataList.remove(i);
+                            break;
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                 } else {
                     shortToast(dataBean.getMsg());
