@@ -132,9 +132,9 @@ public class LooktelActivity extends AppActivity {
                     @Override
                     protected List<String> onSure(String response, String flg) {
                         DataBean dataBean = JSONObject.parseObject(response, DataBean.class);
-                        // Cleared even when the reply has a nonzero error.
-                        mUserOneList.clear();
+                        // Cleared only when the reply has no error.
                         if (dataBean.getError() == 0) {
+                            mUserOneList.clear();
                             //设置数据
                             LooktelInfo userInfo = JSONObject.parseObject(response, LooktelInfo.class);
                             mUserOneList = userInfo.getResult().getData();
@@ -163,10 +163,9 @@ public class LooktelActivity extends AppActivity {
                 });
                 break;
             case "more":
-                // Incremented before the request, whatever its outcome.
-                currentPage = currentPage + 1;
+                // Advanced only once the next page has loaded.
                 //写网络请求
-                ContentV1Api.seemytel(mContext, currentPage, new StringCallbacks() {
+                ContentV1Api.seemytel(mContext, currentPage + 1, new StringCallbacks() {
                     @Override
                     protected List<String> onSure(String response, String flg) {
                         DataBean dataBean = JSONObject.parseObject(response, DataBean.class);
@@ -174,12 +173,13 @@ public class LooktelActivity extends AppActivity {
                             //设置数据
                             LooktelInfo userInfo = JSONObject.parseObject(response, LooktelInfo.class);
                             mUserTwoAdapter.addData(userInfo.getResult().getData());
+                            currentPage = currentPage + 1;
                             // 10 rows means a full page. Any other count takes finishLoadMore(0,
-                            // true, false), which reports success without marking no more data.
+                            // true, true), which reports success and marks no more data.
                             if (userInfo.getResult().getData().size() == 10) {
                                 layout.finishLoadMore(true);
                             } else {
-                                layout.finishLoadMore(0, true, false);
+                                layout.finishLoadMore(0, true, true);
                             }
                         }
                         return null;
@@ -188,13 +188,13 @@ public class LooktelActivity extends AppActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        layout.finishRefresh(false);
+                        layout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        layout.finishRefresh(false);
+                        layout.finishLoadMore(false);
                         mUserTwoAdapter.setEmptyView(mEmpty);
                     }
                 });
