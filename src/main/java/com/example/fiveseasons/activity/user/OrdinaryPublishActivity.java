@@ -65,7 +65,7 @@ public class OrdinaryPublishActivity extends AppActivity {
     private View mEmpty;
     /**
      * Page number sent to myadverlist. It is reset to 1 on refresh and advanced by one on each
-     * load-more.
+     * load-more, and stepped back when that load-more fails.
      */
     private int currentPage = 1;
     private List<MyadverlistInfo.ResultBean.DataBean> mDataList = new ArrayList<>();
@@ -231,6 +231,7 @@ public class OrdinaryPublishActivity extends AppActivity {
 
                         // The old rows are dropped before the error code is checked.
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         if (dataBean.getError() == 0) {
                             MyadverlistInfo info = JSONObject.parseObject(response, MyadverlistInfo.class);
 
@@ -284,13 +285,16 @@ public class OrdinaryPublishActivity extends AppActivity {
                             mAdapter.addData(info.getResult().getData());
 
                             // Ten rows counts as a full page. Both branches report success; the
-                            // shorter-page branch, e.g. 7 rows, closes with no delay, and both
-                            // pass noMoreData as false.
+                            // shorter-page branch, e.g. 7 rows, closes with no delay and marks
+                            // no more data.
                             if (info.getResult().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
+                        } else {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
@@ -305,7 +309,9 @@ public class OrdinaryPublishActivity extends AppActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage--;
                         refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
 
                     }
