@@ -22,6 +22,7 @@ import com.example.fiveseasons.oss.AliyunUploadFile;
 import com.example.fiveseasons.utils.Utils;
 import com.example.fiveseasons.view.GlideLoaderOther;
 import com.lcw.library.imagepicker.ImagePicker;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.List;
@@ -182,6 +183,12 @@ public class RealAttestationActivity extends AppActivity {
         // A fresh signature is fetched before every upload in the chain.
         ContentV1Api.getOssSign(mContext, 1, new StringCallbacks() {
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                closeDialog();
+            }
+
+            @Override
             protected List<String> onSure(String json, String msg) {
                 DataBean dataBean = JSONObject.parseObject(json,DataBean.class);
                 if (dataBean.getError() == 0){
@@ -209,6 +216,7 @@ public class RealAttestationActivity extends AppActivity {
                         @Override
                         public void Uploaddefeated(String msg) {
                             shortToast(msg);
+                            closeDialog();
                         }
                     });
                     // Only the first name from the helper's list is used as the upload's file
@@ -217,6 +225,7 @@ public class RealAttestationActivity extends AppActivity {
                     aliyunUploadFile.UploadFile(mContext ,ossSignInfo.getResult().get(0), Fileame, imgUrl);
                 } else {
                     shortToast(dataBean.getMsg());
+                    closeDialog();
                 }
                 return null;
             }
@@ -228,6 +237,12 @@ public class RealAttestationActivity extends AppActivity {
                                String idcerimgjust, String idcerimgback, String licenses){
         ContentV1Api.certification(mContext, idcername, idcernumber, idcerimgjust,
                 idcerimgback, licenses, new StringCallbacks() {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                closeDialog();
+            }
+
             @Override
             protected List<String> onSure(String json, String msg) {
                 DataBean dataBean = JSONObject.parseObject(json,DataBean.class);
