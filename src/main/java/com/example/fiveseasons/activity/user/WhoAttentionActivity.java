@@ -140,11 +140,11 @@ public class WhoAttentionActivity extends AppActivity {
                     @Override
                     protected List<String> onSure(String json, String id) {
                         DataBean dataBean = JSONObject.parseObject(json, DataBean.class);
-                        mUserOneList.clear();
                         WhoAttentionInfo bean;
                         // Only a response with error 0 replaces the rows; any other code leaves
                         // the adapter as it was.
                         if (dataBean.getError() == 0) {
+                            mUserOneList.clear();
                             bean = JSONObject.parseObject(json, WhoAttentionInfo.class);
                             mUserOneList = bean.getResult().getData();
                             mAdapter.setNewData(mUserOneList);
@@ -168,7 +168,9 @@ public class WhoAttentionActivity extends AppActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage--;
                         refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
@@ -189,8 +191,11 @@ public class WhoAttentionActivity extends AppActivity {
                             if (moreBean.getResult().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
+                        } else {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
