@@ -139,8 +139,7 @@ public class CustomerHomeAdapter extends BaseQuickAdapter<MyadverlistInfo.Result
 
         RecyclerView imageRecyclerView = helper.getView(R.id.item_rv_view);
 
-        // 1 means images and 2 means video. Any other value changes none of the three media views,
-        // so they keep what a previous bind left.
+        // 1 means images and 2 means video. Any other value hides all three media views.
         int advclass = item.getAdverclass();
 
         switch (advclass) {
@@ -218,6 +217,11 @@ public class CustomerHomeAdapter extends BaseQuickAdapter<MyadverlistInfo.Result
                         mContext.startActivity(intent);
                     }
                 });
+                break;
+            default:
+                imageRecyclerView.setVisibility(View.GONE);
+                videoLayout.setVisibility(View.GONE);
+                imageView0.setVisibility(View.GONE);
                 break;
         }
     }
