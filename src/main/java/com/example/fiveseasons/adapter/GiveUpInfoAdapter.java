@@ -139,8 +139,7 @@ public class GiveUpInfoAdapter extends BaseQuickAdapter<GiveUpInfo.ResultBean.Da
 
         RecyclerView itemRecyclerView = helper.getView(R.id.item_rv_view);
 
-        // Class 1 shows images and 2 shows a video. Any other value leaves the three media views
-        // as they were.
+        // Class 1 shows images and 2 shows a video. Any other value hides the three media views.
         int adverclass = item.getAdverclass();
         switch (adverclass) {
             case 1://1图片
@@ -217,6 +216,11 @@ public class GiveUpInfoAdapter extends BaseQuickAdapter<GiveUpInfo.ResultBean.Da
                         mContext.startActivity(intent);
                     }
                 });
+                break;
+            default:
+                itemRecyclerView.setVisibility(View.GONE);
+                videoLayout.setVisibility(View.GONE);
+                advImg0.setVisibility(View.GONE);
                 break;
         }
     }
