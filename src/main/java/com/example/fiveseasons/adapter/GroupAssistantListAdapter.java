@@ -31,13 +31,15 @@ public class GroupAssistantListAdapter extends BaseQuickAdapter<GroupAssistantBe
 
         final String baseIndexTag = item.getBaseIndexTag();//首字母
 
-        if (item.getShowLetter() == 0) {//是否需要 显示 分类 0未设置1不显示2需要显示
+        int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+        mLetter = position > 0 ? getData().get(position - 1).getBaseIndexTag() : "";
+        {//是否需要 显示 分类 0未设置1不显示2需要显示
             // The tag is the receiver of equals, so it must not be null.
             if (baseIndexTag.equals(mLetter)) {
                 item.setShowLetter(1);
             } else {
                 item.setShowLetter(2);
-                // mLetter holds the letter of the last header shown.
+                // mLetter holds the letter of the previous row, then of this header.
                 mLetter = baseIndexTag;
             }
         }
