@@ -39,7 +39,9 @@ public class MainMailAdapter extends BaseQuickAdapter<GroupAssistantBean, BaseVi
 
         final String baseIndexTag = item.getBaseIndexTag();//首字母
 
-        if (item.getShowLetter() == 0) {//是否需要 显示 分类 0未设置1不显示2需要显示
+        int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+        mLetter = position > 0 ? getData().get(position - 1).getBaseIndexTag() : "";//上一项首字母
+        {//是否需要 显示 分类 0未设置1不显示2需要显示
             // The tag is the receiver of equals, so it must not be null.
             if (baseIndexTag.equals(mLetter)) {
                 item.setShowLetter(1);
