@@ -80,8 +80,9 @@ public class MyImageAdapter extends PagerAdapter {
                         public void homeStateBack(int type) {
                             if (type == 0) {//保存到相册
                                 // This needs the loaded drawable to be a BitmapDrawable.
-                                Bitmap bitmap = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
-                                if (saveImageToGallery(activity, bitmap)) {
+                                Bitmap bitmap = photoView.getDrawable() instanceof BitmapDrawable
+                                        ? ((BitmapDrawable) photoView.getDrawable()).getBitmap() : null;
+                                if (bitmap != null && saveImageToGallery(activity, bitmap)) {
                                     Toast.makeText(activity, "已保存到相册", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
