@@ -235,6 +235,7 @@ public class OnePublishAdapter extends BaseQuickAdapter <OnePublishInfo.ResultBe
                     }
                 }
             } else {
+                adver_img_3.setVisibility(View.GONE);
                 for (int i = 0; i < adver_imgs.size(); i++) { //全部隐藏
                     adver_imgs.get(i).setVisibility(View.GONE);
                 }
