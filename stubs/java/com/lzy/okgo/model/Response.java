@@ -20,6 +20,10 @@ public class Response<T> {
         return new Response<>(null, code, exception);
     }
 
+    public static <T> Response<T> error(boolean isFromCache, okhttp3.Call call, okhttp3.Response rawResponse, Throwable exception) {
+        return error(rawResponse == null ? -1 : rawResponse.code(), exception);
+    }
+
     public T body() {
         return body;
     }

@@ -17,6 +17,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.List;
@@ -95,6 +96,8 @@ public class ContentApi {
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         Toast.makeText(context, "图片上传失败", Toast.LENGTH_SHORT).show();
+                        callback.onError(Response.<String>error(false, null, null, e));
+                        callback.onFinish();
                     }
                 }).launch();    //启动压缩
     }
@@ -2021,7 +2024,7 @@ public class ContentApi {
         MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, String.valueOf(jsonObject));
         //2.发送JSON
-        OkGo.getInstance();
+        OkGo.getInstance().addCommonHeaders(headers);
         OkGo.<String>post(HOST3 + "/chatapi/user/getAutorelease")
                 .upRequestBody(requestBody)
                 .tag(context)
@@ -2059,7 +2062,7 @@ public class ContentApi {
         MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, String.valueOf(jsonObject));
         //2.发送JSON
-        OkGo.getInstance();
+        OkGo.getInstance().addCommonHeaders(headers);
         OkGo.<String>post(HOST3 + "/chatapi/user/getAutoreleaseLog")
                 .upRequestBody(requestBody)
                 .tag(context)
