@@ -64,7 +64,7 @@ public class ChoiceDateDialog extends Dialog implements CalendarView.OnCalendarS
         tv_year.setText(String.valueOf(mCalendarView.getCurYear()));
         mCalendarView.setOnCalendarSelectListener(this);
         submit_view.setOnClickListener(onClickListener);
-        mCalendarView.setThemeColor(R.color.white, R.color.red);
+        mCalendarView.setThemeColor(mContext.getResources().getColor(R.color.white), mContext.getResources().getColor(R.color.red));
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {
