@@ -189,6 +189,7 @@ public class FragmentRepayment extends AppFragment {
                         // Cleared before the error check, so a non-zero error still leaves
                         // mDataList empty.
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         if (dataBean.getError() == 0) {
                             RepaymentInfo rentInfo = JSONObject.parseObject(bodyInfo, RepaymentInfo.class);
                             mRepaymentInfo = rentInfo;
@@ -205,14 +206,15 @@ public class FragmentRepayment extends AppFragment {
                 });
                 break;
             case "more":
-                // Incremented before the request and not restored on error, so the next load-more
-                // asks for the page after this one.
+                // Incremented before the request and restored on error, so the next load-more
+                // asks for the failed page again.
                 currentPage++;
                 ContentApi.repaymentLog(getContext(), mDay, BillRecordHisActivity.mUserId, currentPage, new StringCallbacks() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        layout.finishRefresh(false);
+                        currentPage--;
+                        layout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
 
                     }
@@ -237,8 +239,11 @@ public class FragmentRepayment extends AppFragment {
                                 layout.finishLoadMore(true);
                             } else {
                                 // The arguments are no delay, success, and no more data to load.
-                                layout.finishLoadMore(0, true, false);
+                                layout.finishLoadMore(0, true, true);
                             }
+                        } else {
+                            currentPage--;
+                            layout.finishLoadMore(false);
                         }
                         return null;
                     }
