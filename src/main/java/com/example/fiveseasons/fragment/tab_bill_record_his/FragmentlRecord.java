@@ -40,6 +40,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -281,9 +282,12 @@ public class FragmentlRecord extends AppFragment {
             case "first":
                 currentPage = 1;
                 ContentApi.billRecordUserList(mContext, currentPage, mDay, BillRecordHisActivity.mUserId, new StringCallbacks() {
+                    private boolean failed = false;
+
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        failed = true;
                         refreshLayout.finishRefresh(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
@@ -291,7 +295,7 @@ public class FragmentlRecord extends AppFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishRefresh(!failed);
                     }
 
                     @Override
@@ -341,6 +345,7 @@ public class FragmentlRecord extends AppFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage -= 1;
                         refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
@@ -367,6 +372,8 @@ public class FragmentlRecord extends AppFragment {
                             statisticsSelect();
                         } else {
                             shortToast(dataBean.getMsg());
+                            currentPage -= 1;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
@@ -473,15 +480,15 @@ public class FragmentlRecord extends AppFragment {
     private void statisticsSelect() {
         boolean isSelect = true;
         int selectNum = 0;
-        float selectPrice = 0;
+        BigDecimal selectPrice = BigDecimal.ZERO;
         for (int i = 0; i < mDataList.size(); i++) {
             if (!mDataList.get(i).isSelect() && mDataList.get(i).getInvalid().getValue() == 0) {
                 isSelect = false;
             } else if (mDataList.get(i).isSelect() && mDataList.get(i).getInvalid().getValue() == 0) {
                 selectNum += 1;
-                // Float.parseFloat throws on a non-numeric debt_price. The total is a float, so it
-                // shows as, for example, "30.0".
-                selectPrice += Float.parseFloat(mDataList.get(i).getDebt_price());
+                // new BigDecimal throws on a non-numeric debt_price. The total is summed exactly
+                // in decimal and shows as, for example, "30.0".
+                selectPrice = selectPrice.add(new BigDecimal(mDataList.get(i).getDebt_price().trim()));
             }
         }
         boolean allInvalid = true;
@@ -502,8 +509,8 @@ public class FragmentlRecord extends AppFragment {
             allImageView.setBackgroundResource(R.mipmap.wx);
         }
         orderNumView.setText("已选：" + selectNum + "单");
-        moneyAmountView.setText("合计" + selectPrice + "元");
-        mSelectPrice = selectPrice + "";
+        moneyAmountView.setText("合计" + selectPrice.doubleValue() + "元");
+        mSelectPrice = selectPrice.doubleValue() + "";
         mSelectNum = selectNum;
 
     }
