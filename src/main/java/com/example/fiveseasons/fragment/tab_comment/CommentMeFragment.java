@@ -98,6 +98,9 @@ public class CommentMeFragment extends AppFragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommentMeInfo == null) {
+                    return;
+                }
                 // Switched first so later load-more calls append readdata pages.
                 mRdataType = 2;
                 // Appends page-1 read comments after the unread rows. Removing the footer
@@ -189,10 +192,9 @@ public class CommentMeFragment extends AppFragment {
                     @Override
                     protected List<String> onSure(String data, String message) {
                         DataBean mDataBean = JSONObject.parseObject(data, DataBean.class);
-                        // Cleared before the error check, so a non-zero error still empties
-                        // mDataList.
-                        mDataList.clear();
                         if (mDataBean.getError() == 0) {
+                            // Cleared only on success, so a non-zero error keeps the rows shown.
+                            mDataList.clear();
                             CommentMeInfo mCommenMeInfo = JSONObject.parseObject(data, CommentMeInfo.class);
                             mCommentMeInfo = mCommenMeInfo;
                             // With no unread comments there is nothing to expand from, so the
@@ -231,13 +233,14 @@ public class CommentMeFragment extends AppFragment {
 
                 break;
             case "more":
-                // Incremented before the request and not undone on failure.
+                // Incremented before the request and undone on failure.
                 currentPage = currentPage + 1;
                 ContentV1Api.discusmylist(getContext(), currentPage, new StringCallbacks() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
+                        currentPage = currentPage - 1;
+                        refreshLayout.finishLoadMore(false);
 
                         mUnAdapter.setEmptyView(mEmpty);
                     }
@@ -266,6 +269,9 @@ public class CommentMeFragment extends AppFragment {
 
                             // Only a zero error ends load-more as a success.
                             refreshLayout.finishLoadMore(true);
+                        } else {
+                            currentPage = currentPage - 1;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
