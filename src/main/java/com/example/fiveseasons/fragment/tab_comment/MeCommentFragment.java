@@ -90,6 +90,9 @@ public class MeCommentFragment extends AppFragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommentMeInfo == null) {
+                    return;
+                }
                 mRdataType = 2;
                 // Appends page-1 read rows. Removing the footer stops a second append.
                 mDataList.addAll(mCommentMeInfo.getResult().getReaddata());
@@ -153,9 +156,9 @@ public class MeCommentFragment extends AppFragment {
                     @Override
                     protected List<String> onSure(String data, String message) {
                         DataBean mDataBean = JSONObject.parseObject(data, DataBean.class);
-                        // Cleared even when the response carries a non-zero error.
-                        mDataList.clear();
                         if (mDataBean.getError() == 0) {
+                            // Cleared only when the response carries no error.
+                            mDataList.clear();
                             CommentMeInfo mCommenMeInfo = JSONObject.parseObject(data, CommentMeInfo.class);
                             mCommentMeInfo = mCommenMeInfo;
                             // With no unread rows, the empty view is set and the combined list is
@@ -194,13 +197,14 @@ public class MeCommentFragment extends AppFragment {
 
                 break;
             case "more":
-                // Incremented before the request and not undone on failure.
+                // Incremented before the request and undone on failure.
                 currentPage = currentPage + 1;
                 ContentV1Api.mydiscuslist(getContext(), currentPage, new StringCallbacks() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
+                        currentPage = currentPage - 1;
+                        refreshLayout.finishLoadMore(false);
 
                         mUnAdapter.setEmptyView(mEmpty);
                     }
@@ -208,7 +212,7 @@ public class MeCommentFragment extends AppFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -225,6 +229,8 @@ public class MeCommentFragment extends AppFragment {
                                 mUnAdapter.addData(mCommenMeInfo.getResult().getReaddata());
                             }
                             refreshLayout.finishLoadMore(true);
+                        } else {
+                            currentPage = currentPage - 1;
                         }
                         return null;
                     }
