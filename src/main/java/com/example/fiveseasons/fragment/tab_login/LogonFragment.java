@@ -171,6 +171,9 @@ public class LogonFragment extends AppFragment {
                 // An error value of 0 means success; any other value shows the server's message.
                 if (dataBean.getError() == 0) {
                     // A new timer is created for each successful send.
+                    if (tiemr != null) {
+                        tiemr.cancel();
+                    }
                     tiemr = new CountDownTimer(60 * 1000, 1000) {
 
                         @Override
