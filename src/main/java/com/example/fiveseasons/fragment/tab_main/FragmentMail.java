@@ -244,10 +244,10 @@ public class FragmentMail extends AppFragment {
             @Override
             protected List<String> onSure(String rv, String url) {
                 DataBean bean = JSONObject.parseObject(rv,DataBean.class);
-                // Each response rebuilds the list from scratch, so entries from an earlier search
+                // Each successful response rebuilds the list from scratch, so entries from an earlier search
                 // never carry over.
-                mDataList.clear();
                 if (bean.getError() == 0){
+                    mDataList.clear();
                     ImbooklistInfo info = JSONObject.parseObject(rv,ImbooklistInfo.class);
                     for (int i = 0;i<info.getResult().getData().size();i++){
                         ImbooklistInfo.ResultBean.DataBean data = info.getResult().getData().get(i);
@@ -297,7 +297,7 @@ public class FragmentMail extends AppFragment {
 
     /**
      * On API 23 and above, opens the add screen if READ_CONTACTS is granted. Otherwise it asks for
-     * the permission and returns false. Below API 23 it only returns true.
+     * the permission and returns false. Below API 23 it opens the add screen and returns true.
      */
     private boolean addCustomer(Activity activity) {
 
@@ -316,6 +316,8 @@ public class FragmentMail extends AppFragment {
                         256);
                 return false;
             }
+        } else {
+            goActivity(NykAddCustomerMailActivity.class);
         }
 
         return true;
