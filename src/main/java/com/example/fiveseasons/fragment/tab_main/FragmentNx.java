@@ -44,8 +44,9 @@ public class FragmentNx extends AppFragment {
     private View mBaseView;
     /**
      * This field is static, so it is shared by every instance and keeps its value until the next
-     * initView replaces it. setUserVisibleHint reruns initView only once this instance has its
-     * view, since a later instance finds the field already set by an earlier one.
+     * initView replaces it or the view it came from is destroyed. setUserVisibleHint reruns
+     * initView only once this instance has its view, since a later instance may find the field
+     * already set by an earlier one.
      */
     public static ConversationLayout mConversationLayout;
 
@@ -75,6 +76,15 @@ public class FragmentNx extends AppFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_nx;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mBaseView != null && mConversationLayout != null
+                && mBaseView.findViewById(R.id.conversation_layout) == mConversationLayout) {
+            mConversationLayout = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -208,14 +218,15 @@ public class FragmentNx extends AppFragment {
         mConversationPopAdapter = new PopDialogAdapter();
         mConversationPopList.setAdapter(mConversationPopAdapter);
         mConversationPopAdapter.setDataSource(mConversationPopActions);
-        // Stored in a field so the row click and the timer below dismiss the most recently opened
-        // window.
-        mConversationPopWindow = PopWindowUtil.popupWindow(itemPop, mBaseView, (int) x, (int) y);
+        // Stored in a field so the row click dismisses the most recently opened window; the timer
+        // below dismisses the window it was posted for.
+        final PopupWindow popWindow = PopWindowUtil.popupWindow(itemPop, mBaseView, (int) x, (int) y);
+        mConversationPopWindow = popWindow;
         // 10秒后自动消失
         mBaseView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10000);
     }
