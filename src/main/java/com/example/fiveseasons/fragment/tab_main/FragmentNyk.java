@@ -124,11 +124,12 @@ public class FragmentNyk extends AppFragment {
 
     /**
      * Opens the add-customer screen when READ_CONTACTS is already granted. Otherwise it asks for
-     * the permission and returns false. On API levels below 23, runtime permissions do not exist
-     * and it returns true at once.
+     * the permission and returns false. On API levels below 23, runtime permissions do not exist,
+     * so it opens the add-customer screen and returns true.
      */
     private boolean addCustomer(Activity activity){
         if (Build.VERSION.SDK_INT < 23) {
+            goActivity(NykAddCustomerMailActivity.class);
             return true;
         }
 
