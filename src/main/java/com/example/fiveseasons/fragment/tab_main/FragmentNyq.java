@@ -53,6 +53,7 @@ public class FragmentNyq extends AppFragment {
      * pager of the most recently created instance.
      */
     public static ViewPager mVp;
+    private ViewPager mPager;
     @BindView(R.id.tab_text_1)
     TextView tabText1;
     @BindView(R.id.tab_text_2)
@@ -90,6 +91,15 @@ public class FragmentNyq extends AppFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mVp == mPager) {
+            mVp = null;
+        }
+        mPager = null;
+        super.onDestroyView();
+    }
+
     /**
      * Maps each tab_text id to its page index, 0 to 3. Clicks on other ids are ignored.
      */
@@ -98,16 +108,16 @@ public class FragmentNyq extends AppFragment {
         public void onClick(View v) {
             switch (v.getId()){
                 case R.id.tab_text_1:
-                    mVp.setCurrentItem(0);
+                    mPager.setCurrentItem(0);
                     break;
                 case R.id.tab_text_2:
-                    mVp.setCurrentItem(1);
+                    mPager.setCurrentItem(1);
                     break;
                 case R.id.tab_text_3:
-                    mVp.setCurrentItem(2);
+                    mPager.setCurrentItem(2);
                     break;
                 case R.id.tab_text_4:
-                    mVp.setCurrentItem(3);
+                    mPager.setCurrentItem(3);
                     break;
             }
         }
@@ -115,7 +125,8 @@ public class FragmentNyq extends AppFragment {
 
     private void initView(){
         // Must be assigned before the listeners and adapter below use it.
-        mVp = (ViewPager) findView(R.id.view_pager);
+        mPager = (ViewPager) findView(R.id.view_pager);
+        mVp = mPager;
 
         tabText1.setOnClickListener(onClickListener);
         tabText2.setOnClickListener(onClickListener);
@@ -158,7 +169,7 @@ public class FragmentNyq extends AppFragment {
                     @Override
                     public void onClick(View view) {
                         // index is final, so each title's click goes to its own page.
-                        mVp.setCurrentItem(index);
+                        mPager.setCurrentItem(index);
                     }
                 });
                 badgePagerTitleView.setInnerPagerTitleView(simplePagerTitleView);
