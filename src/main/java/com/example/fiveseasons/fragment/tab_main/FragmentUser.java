@@ -121,6 +121,9 @@ public class FragmentUser extends AppFragment {
      */
     private Userinfo mUserinfo;
 
+    /** Set once the real-name prompt check has run with loaded userinfo. */
+    private boolean mHintChecked;
+
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // Wires the click listeners, then logs one Umeng "Mine" event each time the view is built.
@@ -135,8 +138,8 @@ public class FragmentUser extends AppFragment {
 
     @Override
     protected void initData() {
-        // Shows the real-name prompt only if mUserinfo was already loaded when this runs;
-        // otherwise it returns at once.
+        // Shows the real-name prompt if mUserinfo was already loaded when this runs;
+        // otherwise the first successful userinfo response runs the check.
         showRealAttestationHint();
     }
 
@@ -153,6 +156,9 @@ public class FragmentUser extends AppFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (!isVisibleToUser || getContext() == null) {
+            return;
+        }
         if (TextUtils.isEmpty(AppSharedPreferences.getInstance(getContext()).getUserId())){
             goActivity(LoginNewActivity.class);
         }else {
@@ -209,6 +215,7 @@ public class FragmentUser extends AppFragment {
                     if (headView == null || userView == null) {
                         return null;
                     }
+                    showRealAttestationHint();
                     // If the avatar fails to load, touxiang2 is shown instead.
                     Glide.with(getContext())
                             .load(result.getResult().getWxheadimgurl())
@@ -326,6 +333,7 @@ public class FragmentUser extends AppFragment {
                 case R.id.layout_6://拨打客服电话
                     // ACTION_DIAL only opens the dialer with the number filled in; the user still
                     // places the call.
+                    if (mUserinfo == null) break;
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + mUserinfo.getResult().getServicetel()));
                     startActivity(intent);
@@ -336,6 +344,7 @@ public class FragmentUser extends AppFragment {
                 case R.id.layout_8:// 实名认证
                     // Status 0 opens the form. Any other status, including 2, opens the result
                     // screen with the stored name, number and reasons.
+                    if (mUserinfo == null) break;
                     if (mUserinfo.getResult().getIsidcer() == 0) {
                         goActivity(RealAttestationActivity.class);
                     } else {
@@ -371,9 +380,10 @@ public class FragmentUser extends AppFragment {
     //显示实名认证提示框
     private void showRealAttestationHint(){
         // Nothing is shown before a userinfo response has set mUserinfo.
-        if (mUserinfo == null) {
+        if (mUserinfo == null || mHintChecked) {
             return;
         }
+        mHintChecked = true;
         int idCer = mUserinfo.getResult().getIsidcer();
         int ignore = AppSharedPreferences.getInstance(getContext()).getIdCer();
         // The prompt appears only when the status is 0 and the stored getIdCer value is exactly
