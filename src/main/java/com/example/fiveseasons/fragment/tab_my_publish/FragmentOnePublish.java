@@ -253,6 +253,7 @@ public class FragmentOnePublish extends AppFragment {
                         // The old rows are dropped before the error check, so a non-zero error
                         // leaves mDataList empty.
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         if (mBean.getError() == 0) {
                             OnePublishInfo mInfo = JSONObject.parseObject(result, OnePublishInfo.class);
                             // mDataList is replaced by the server's list, not filled, so later
@@ -276,7 +277,8 @@ public class FragmentOnePublish extends AppFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
+                        currentPage--;
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
@@ -299,7 +301,10 @@ public class FragmentOnePublish extends AppFragment {
                             if (mInfo.getResult().getData().size() == 10)
                                 refreshLayout.finishLoadMore(true);
                             else
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
+                        } else {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
