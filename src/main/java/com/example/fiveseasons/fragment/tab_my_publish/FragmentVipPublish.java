@@ -221,6 +221,7 @@ public class FragmentVipPublish extends AppFragment {
                         // The old rows are dropped before the error check, so a non-zero error
                         // leaves mDataList empty.
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         if (mBean.getError() == 0) {
                             OnePublishInfo mInfo = JSONObject.parseObject(result, OnePublishInfo.class);
                             // mDataList is replaced by the server's list, not filled, so later
@@ -243,7 +244,8 @@ public class FragmentVipPublish extends AppFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
+                        currentPage--;
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
@@ -264,7 +266,10 @@ public class FragmentVipPublish extends AppFragment {
                             if (mInfo.getResult().getData().size() == 10)
                                 refreshLayout.finishLoadMore(true);
                             else
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
+                        } else {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
