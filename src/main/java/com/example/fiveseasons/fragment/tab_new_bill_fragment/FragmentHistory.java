@@ -223,6 +223,7 @@ public class FragmentHistory extends AppFragment {
                                 totalPriceView.setText(arrearsInfo.getResult().getTotal_price() + "元");
                             }
                         } else {
+                            mAdapter.notifyDataSetChanged();
                             mAdapter.setEmptyView(mEmpty);
                         }
                         refreshLayout.finishRefresh();
@@ -239,7 +240,8 @@ public class FragmentHistory extends AppFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
+                        currentPage--;
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
@@ -262,9 +264,10 @@ public class FragmentHistory extends AppFragment {
                             if (arrearsInfo.getResult().getList().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
                         } else {
+                            currentPage--;
                             refreshLayout.finishLoadMore(true);
                         }
                         return null;
