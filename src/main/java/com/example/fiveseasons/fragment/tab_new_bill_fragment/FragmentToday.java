@@ -194,7 +194,7 @@ public class FragmentToday extends AppFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -222,6 +222,7 @@ public class FragmentToday extends AppFragment {
                                 totalPriceView.setText(arrearsInfo.getResult().getTotal_price() + "元");
                             }
                         } else {
+                            mAdapter.notifyDataSetChanged();
                             mAdapter.setEmptyView(mEmpty);
                         }
                         return null;
@@ -237,7 +238,8 @@ public class FragmentToday extends AppFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
+                        currentPage--;
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
@@ -265,9 +267,10 @@ public class FragmentToday extends AppFragment {
                             if (arrearsInfo.getResult().getList().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
                         } else {
+                            currentPage--;
                             refreshLayout.finishLoadMore(true);
                         }
                         return null;
