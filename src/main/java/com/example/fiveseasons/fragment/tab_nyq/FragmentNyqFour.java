@@ -419,7 +419,7 @@ public class FragmentNyqFour extends AppFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         refreshLayout.finishRefresh(false);
-                        mAdapter.setEmptyView(mEmpty);
+                        mAdapter.setEmptyView(detachedEmpty());
                     }
 
                     @Override
@@ -434,6 +434,7 @@ public class FragmentNyqFour extends AppFragment {
                         // The list is cleared before the error check, so a response with a nonzero
                         // error leaves mDataList empty.
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         if (dataBean.getError() == 0) {
                             RevmaillistInfo data = JSONObject.parseObject(result, RevmaillistInfo.class);
                             // The parsed list becomes both mDataList and the adapter's data, which
@@ -443,7 +444,7 @@ public class FragmentNyqFour extends AppFragment {
                             // An empty first page shows the empty view. A page with rows relies on
                             // setNewData alone.
                             if (data.getResult().getData().size() == 0) {
-                                mAdapter.setEmptyView(mEmpty);
+                                mAdapter.setEmptyView(detachedEmpty());
                             }
                         }
                         refreshLayout.finishRefresh();
@@ -452,15 +453,17 @@ public class FragmentNyqFour extends AppFragment {
                 });
                 break;
             case "more":
-                // The page number is advanced before the request is sent, so it counts pages
-                // requested rather than pages received.
+                // The page number is advanced before the request is sent and stepped back when
+                // the request fails.
                 currentPage++;
                 ContentV1Api.revmaillist(getContext(), mProvid, currentPage, new StringCallbacks() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage--;
                         refreshLayout.finishRefresh(false);
-                        mAdapter.setEmptyView(mEmpty);
+                        refreshLayout.finishLoadMore(false);
+                        mAdapter.setEmptyView(detachedEmpty());
                     }
 
                     @Override
@@ -480,8 +483,11 @@ public class FragmentNyqFour extends AppFragment {
                             if (data.getResult().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
+                        } else {
+                            currentPage--;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
@@ -501,7 +507,7 @@ public class FragmentNyqFour extends AppFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         refreshLayout.finishRefresh(false);
-                        mAdapterOther.setEmptyView(mEmpty);
+                        mAdapterOther.setEmptyView(detachedEmpty());
                     }
 
                     @Override
@@ -514,6 +520,7 @@ public class FragmentNyqFour extends AppFragment {
                     protected List<String> onSure(String result, String extra) {
                         DataBean dataBean = JSONObject.parseObject(result, DataBean.class);
                         mDataOtherList.clear();
+                        mAdapterOther.notifyDataSetChanged();
                         if (dataBean.getError() == 0) {
                             AdverlistInfo data = JSONObject.parseObject(result, AdverlistInfo.class);
                             // The field keeps its list instance and is refilled, then handed to
@@ -522,7 +529,7 @@ public class FragmentNyqFour extends AppFragment {
                             mDataOtherList.addAll(data.getResult().getData());
                             mAdapterOther.setNewData(mDataOtherList);
                             if (data.getResult().getData().size() == 0) {
-                                mAdapterOther.setEmptyView(mEmpty);
+                                mAdapterOther.setEmptyView(detachedEmpty());
                             }
                         }
                         refreshLayout.finishRefresh();
@@ -536,8 +543,10 @@ public class FragmentNyqFour extends AppFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage--;
                         refreshLayout.finishRefresh(false);
-                        mAdapterOther.setEmptyView(mEmpty);
+                        refreshLayout.finishLoadMore(false);
+                        mAdapterOther.setEmptyView(detachedEmpty());
                     }
 
                     @Override
@@ -555,11 +564,13 @@ public class FragmentNyqFour extends AppFragment {
                             if (data.getResult().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
                         }
                         else {
+                            currentPage--;
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
@@ -567,6 +578,13 @@ public class FragmentNyqFour extends AppFragment {
                 break;
         }
     }
+    private View detachedEmpty() {
+        if (mEmpty.getParent() != null) {
+            ((ViewGroup) mEmpty.getParent()).removeView(mEmpty);
+        }
+        return mEmpty;
+    }
+
     /**
      * index points into mDataList, the rows of the revmaillist tab.
      */
