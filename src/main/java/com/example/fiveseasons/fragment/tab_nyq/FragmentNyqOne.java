@@ -392,6 +392,10 @@ public class FragmentNyqOne extends AppFragment {
                     // This needs a loaded first page, since mAdverlistInfo is set only in the
                     // first-page callback. The province is handed to FragmentNyqFour through its
                     // static field before the pager switches to index 3.
+                    if (mAdverlistInfo == null) {
+                        mRefresh.autoRefresh();
+                        break;
+                    }
                     FragmentNyqFour.mProvidOther = "" + mAdverlistInfo.getResult().getVideodata().getProvid();
                     FragmentNyq.mVp.setCurrentItem(3);
                     break;
@@ -429,6 +433,7 @@ public class FragmentNyqOne extends AppFragment {
                         // The list is cleared before the error code is checked, so a response with
                         // an error leaves mDataList empty.
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         if (dataBean.getError() == 0) {
                             AdverlistInfo info = JSONObject.parseObject(response, AdverlistInfo.class);
                             mAdverlistInfo = info;
@@ -520,7 +525,9 @@ public class FragmentNyqOne extends AppFragment {
                             if (info.getResult().getData().size() == 10)
                                 refreshLayout.finishLoadMore(true);
                             else
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
+                        } else {
+                            currentPage--;
                         }
                         return null;
                     }
@@ -534,6 +541,7 @@ public class FragmentNyqOne extends AppFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        currentPage--;
                         refreshLayout.finishLoadMore(false);
                     }
                 });
