@@ -310,8 +310,8 @@ public class FragmentNyqTwo extends AppFragment {
                     @Override
                     protected List<String> onSure(String info, String msg) {
                         DataBean dataBean = JSONObject.parseObject(info, DataBean.class);
-                        mDataList.clear();
                         if (dataBean.getError() == 0) {
+                            mDataList.clear();
                             AdverlistInfo adverlistInfo = JSONObject.parseObject(info, AdverlistInfo.class);
                             mDataList.addAll(adverlistInfo.getResult().getData());
                             // The click handlers index mDataList by adapter position, so the
@@ -328,14 +328,15 @@ public class FragmentNyqTwo extends AppFragment {
                 });
                 break;
             case "more":
-                // The page advances before the request. An error does not step it back.
+                // The page advances before the request. An error steps it back.
                 ++currentPage;
 
                 ContentV1Api.friendadver(getContext(), currentPage, mRolesid, mIndustry1, mIndustry2, mMarkeid, "", new StringCallbacks() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshLayout.finishRefresh(false);
+                        --currentPage;
+                        refreshLayout.finishLoadMore(false);
                         mAdapter.setEmptyView(mEmpty);
                     }
 
@@ -359,10 +360,11 @@ public class FragmentNyqTwo extends AppFragment {
                             if (adverlistInfo.getResult().getData().size() == 10) {
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                refreshLayout.finishLoadMore(0, true, false);
+                                refreshLayout.finishLoadMore(0, true, true);
                             }
                         } else {
-                            refreshLayout.finishRefresh(false);
+                            --currentPage;
+                            refreshLayout.finishLoadMore(false);
                         }
                         return null;
                     }
