@@ -366,7 +366,7 @@ public class DateUtils {
     */
     public static String getStrTime(String cc_time) {
                 String re_StrTime = null;
-       SimpleDateFormat sdf = new SimpleDateFormat("MM.dd mm:ss");
+       SimpleDateFormat sdf = new SimpleDateFormat("MM.dd HH:mm");
        // Long.valueOf throws NumberFormatException for input that is not numeric; the value is
        // taken as milliseconds.
        long lcc_time = Long.valueOf(cc_time);
@@ -389,7 +389,7 @@ public class DateUtils {
      */
     public static String getStrTime2(String cc_time) {
         String re_StrTime = null;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         long lcc_time = Long.valueOf(cc_time);
         re_StrTime = sdf.format(new Date(lcc_time));
         return re_StrTime;}
