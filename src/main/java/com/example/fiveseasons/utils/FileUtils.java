@@ -37,7 +37,9 @@ public class FileUtils {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         dir.mkdirs();
         File target = new File(dir, file.getName());
+        boolean opened = false;
         try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(target)) {
+            opened = true;
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
@@ -45,6 +47,9 @@ public class FileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (opened) {
+                target.delete();
+            }
             return;
         }
         MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, new String[]{"video/mp4"}, null);
