@@ -154,9 +154,11 @@ public class ThermalPrintUtils{
         for (int i = 0; i < marginBetweenMiddleAndRight; i++) {
             sb.append(" ");
         }
-        // When the two texts already reach 45 bytes no space is added, and this delete removes the
-        // last character of leftText instead.
-        sb.delete(sb.length() - 1, sb.length()).append(rightText);
+        // When the two texts already reach 45 bytes no space is added, and nothing is deleted.
+        if (marginBetweenMiddleAndRight > 0) {
+            sb.delete(sb.length() - 1, sb.length());
+        }
+        sb.append(rightText);
         return sb.toString();
     }
 
