@@ -47,7 +47,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
             String code = ((SendAuth.Resp) resp).code;
-            mLoginInterface.backLogin(code);
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK && mLoginInterface != null) {
+                mLoginInterface.backLogin(code);
+            }
             finish();
         }
     }
