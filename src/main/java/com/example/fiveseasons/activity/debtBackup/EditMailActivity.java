@@ -237,7 +237,7 @@ public class EditMailActivity extends AppActivity {
 
     // Opens the contact picker, or asks for the contacts permission if it is missing
     private boolean addCustomer(Activity activity) {
-        // Below API 23 nothing is opened and true is returned. From 23 on, the picker opens when
+        // Below API 23 the picker opens and true is returned. From 23 on, the picker opens when
         // the permission is granted; otherwise the permission is requested with code 256 and false
         // is returned.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -254,6 +254,8 @@ public class EditMailActivity extends AppActivity {
                 ActivityCompat.requestPermissions(activity, permissions, 256);
                 return false;
             }
+        } else {
+            startActivityForResult(new Intent(EditMailActivity.this, AddCustomerMailActivity.class), 1);
         }
         return true;
     }
