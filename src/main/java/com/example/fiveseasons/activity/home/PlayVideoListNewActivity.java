@@ -233,6 +233,8 @@ public class PlayVideoListNewActivity extends AppActivity {
         if (mTXVodPlayer != null) {
             mTXVodPlayer.resume();
         }
+        TelephonyUtil.getInstance().setOnTelephoneListener(telephoneListener);
+        TelephonyUtil.getInstance().initPhoneListener();
     }
 
     /**
@@ -416,6 +418,9 @@ public class PlayVideoListNewActivity extends AppActivity {
                     newVideoList.clear();
                     allVideoList.clear();
                     mTCLiveInfoList.clear();
+                    if (mPlayVideoAdapter != null) {
+                        mPlayVideoAdapter.notifyDataSetChanged();
+                    }
                     getVideoList();
                 } else {
                     mRefresh.finishRefresh(true);
@@ -517,7 +522,9 @@ public class PlayVideoListNewActivity extends AppActivity {
 
 
                     mTCLiveInfoList.clear();
-                    newVideoList.get(0).setSelectItem(true);
+                    if (!newVideoList.isEmpty()) {
+                        newVideoList.get(0).setSelectItem(true);
+                    }
                     for (int i = 0; i < newVideoList.size(); i++) {
                         TCVideoInfo tcVideoInfo = new TCVideoInfo();
                         tcVideoInfo.playurl = newVideoList.get(i).getAdvervod();
