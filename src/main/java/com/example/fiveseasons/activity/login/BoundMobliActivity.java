@@ -139,6 +139,9 @@ public class BoundMobliActivity extends AppActivity {
                 if (dataBean.getError() == 0){
                     // The countdown starts only when the server answers with error 0, so a failed
                     // send leaves the button usable.
+                    if (tiemr != null){
+                        tiemr.cancel();
+                    }
                     tiemr = new CountDownTimer(60*1000, 1000) {
                         @SuppressLint("SetTextI18n")
                         @Override
