@@ -128,8 +128,7 @@ public class PublishOwnerActivity extends AppActivity {
                 if (dataBean.getError() == 0) {
                     TemplInfo templInfo = JSONObject.parseObject(result, TemplInfo.class);
                     // Both sample views are shown first, then hidden as the result size requires:
-                    // 0 hides both and 1 hides the second. With more than two results no branch
-                    // matches, so both stay visible with their previous texts.
+                    // 0 hides both and 1 hides the second. Two or more fill both from the first two.
                     mbView1.setVisibility(View.VISIBLE);
                     mbView2.setVisibility(View.VISIBLE);
                     if (templInfo.getResult().size() == 0) {
@@ -138,7 +137,7 @@ public class PublishOwnerActivity extends AppActivity {
                     } else if (templInfo.getResult().size() == 1) {
                         mbView1.setText(templInfo.getResult().get(0).getTexcontent());
                         mbView2.setVisibility(View.GONE);
-                    } else if (templInfo.getResult().size() == 2) {
+                    } else if (templInfo.getResult().size() >= 2) {
                         mbView1.setText(templInfo.getResult().get(0).getTexcontent());
                         mbView2.setText(templInfo.getResult().get(1).getTexcontent());
                     }
