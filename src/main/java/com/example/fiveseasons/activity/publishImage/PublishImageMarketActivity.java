@@ -184,10 +184,8 @@ public class PublishImageMarketActivity extends AppActivity {
         mPublishAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Tapping the add tile opens the picker. Tapping any other tile opens the preview.
-                // Because the tile is always last, removing it from the preview list leaves the
-                // index of every real image unchanged, so position still points at the tapped
-                // photo.
+                // Tapping the add tile opens the picker. Tapping any other tile opens the preview,
+                // at position less one when the tile was dragged ahead of the tapped photo.
                 if (mImageList.get(position).equals("")) {
                     addGoodsImage();
                 } else {
@@ -198,7 +196,7 @@ public class PublishImageMarketActivity extends AppActivity {
                         }
                     }
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
-                    intent.putExtra("currentPosition", position);
+                    intent.putExtra("currentPosition", position - (mImageList.subList(0, position).contains("") ? 1 : 0));
                     intent.putStringArrayListExtra("dataBean", (ArrayList<String>) mNewList);
                     startActivity(intent);
                 }
@@ -396,9 +394,8 @@ public class PublishImageMarketActivity extends AppActivity {
      * 发布
      */
     private void savaReleases() {
-        // The list can hold the "" add tile, so its size counts that tile as well as the chosen
-        // images.
-        if (mImageList.size() == 0) {
+        // The list can hold the "" add tile; a list of only that tile means no image is chosen.
+        if (mImageList.size() == 0 || (mImageList.size() == 1 && mImageList.get(0).equals(""))) {
             shortToast("请选择广告图片");
             return;
         }
@@ -618,7 +615,7 @@ public class PublishImageMarketActivity extends AppActivity {
                     // The limit -1 keeps trailing empty fields. "a|b||10|" still yields 5 parts,
                     // so indexes 0 to 4 match the order written by getAdvercontentstring.
                     String[] split1 = mAdvershowInfo.getResult().getAdvercontentstring().split("\\|", -1);  //具体内容，保留末尾空项
-                    if (split1.length != 0) {
+                    if (split1.length >= 5) {
                         editText1.setText(split1[0]);
                         editText2.setText(split1[1]);
                         priceMinView.setText(split1[3]);
