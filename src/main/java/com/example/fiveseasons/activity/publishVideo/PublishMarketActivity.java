@@ -394,7 +394,7 @@ public class PublishMarketActivity extends AppActivity {
                     String strarrs[] = mAdvershowInfo.getResult().getAdvercontentstring().split("\\|", -1);
                     // With limit -1, "a|b||3|" splits into ["a","b","","3",""], so all five
                     // positions exist even when trailing fields are blank.
-                    if (strarrs.length != 0) {
+                    if (strarrs.length >= 5) {
                         editText1.setText(strarrs[0]);
                         editText2.setText(strarrs[1]);
                         priceMinView.setText(strarrs[3]);
