@@ -315,7 +315,10 @@ public class LoginFragment extends AppFragment {
         DataBean dataBean = JSONObject.parseObject(value, DataBean.class);
         if (dataBean.getError() == 0) {
           // Starts only after the server accepts the send. Each accepted send creates a new timer
-          // and keeps only the latest in tiemr.
+          // and cancels the one it replaces.
+          if (tiemr != null) {
+            tiemr.cancel();
+          }
           tiemr = new CountDownTimer(60000, 1000) {
 
             @Override
