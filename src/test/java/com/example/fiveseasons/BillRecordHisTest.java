@@ -56,4 +56,24 @@ public class BillRecordHisTest extends BillsTest {
         rows = visibleTexts(debts);
         assertTrue(rows.toString(), rows.containsAll(List.of("30元", "0元", "无")));
     }
+
+    @Test
+    public void decimalDebtsAddUpExactly() {
+        JSONObject shop = signUp();
+        String li = contact(shop, "李四", "13900000002");
+        String today = LocalDate.now().toString();
+        debt(shop, li, "李四", today, "1.1");
+        debt(shop, li, "李四", today, "2.2");
+        signIn(shop);
+        Bundle extras = new Bundle();
+        extras.putString("user_id", li);
+        BillRecordHisActivity his = open(BillRecordHisActivity.class, extras);
+
+        View record = fragment(his, FragmentlRecord.class);
+        click(record.findViewById(R.id.select_all_layout));
+        assertEquals("已选：2单", text(record.findViewById(R.id.order_num_view)));
+        assertEquals("合计3.3元", text(record.findViewById(R.id.money_amount_view)));
+        click(record.findViewById(R.id.save_btn));
+        assertEquals("应收金额：3.3元", text(dialog().findViewById(R.id.goods_name_view)));
+    }
 }

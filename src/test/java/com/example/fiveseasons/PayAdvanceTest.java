@@ -55,5 +55,10 @@ public class PayAdvanceTest extends BillsTest {
         click(dialog().findViewById(R.id.fix_btn));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("50元", text(user.findViewById(R.id.total_balance_view)));
+
+        click(item(user.findViewById(R.id.rv_view), 0).findViewById(R.id.delect_layout));
+        click(dialog().findViewById(R.id.fix_btn));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0元", text(user.findViewById(R.id.total_balance_view)));
     }
 }
