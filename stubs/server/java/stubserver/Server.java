@@ -205,6 +205,7 @@ public class Server {
         return n;
     }
 
+    /** The parts run together; null when none is set, as for an account that never gave its address. */
     private static String join(String... parts) {
         StringBuilder b = new StringBuilder();
         for (String p : parts) {
@@ -212,7 +213,7 @@ public class Server {
                 b.append(p);
             }
         }
-        return b.toString();
+        return b.length() == 0 ? null : b.toString();
     }
 
     // ---- responses ----

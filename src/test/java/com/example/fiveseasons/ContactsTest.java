@@ -119,6 +119,13 @@ public class ContactsTest extends ImTest {
                 .getJSONObject("result").getJSONArray("data").getJSONObject(0);
         assertEquals("缺斤少两", listed.getString("complcontent"));
         assertTrue(listed.getString("complimg"), listed.getString("complimg").startsWith("http://127.0.0.1"));
+        click(complaint.findViewById(R.id.complaint_btn));
+        type(dialog().findViewById(R.id.comp_view), "态度恶劣");
+        click(dialog().findViewById(R.id.add_btn));
+        assertEquals("2", text(complaint.findViewById(R.id.count_view)));
+        listed = ok(me, "/v1/complailist?touserid=" + li.getString("id"), null).getJSONObject("result").getJSONArray("data").getJSONObject(0);
+        assertEquals("态度恶劣", listed.getString("complcontent"));
+        assertEquals("", listed.getString("complimg"));
 
         click(profile.findViewById(R.id.friend_delete_btn));
         MainActivity main = next(profile, MainActivity.class);

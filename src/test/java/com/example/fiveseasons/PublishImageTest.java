@@ -162,6 +162,9 @@ public class PublishImageTest extends AppTest {
         click(withText(dialog().getWindow().getDecorView(), "确定"));
         clickOnce(form.findViewById(R.id.save_btn));
         assertEquals("请选择货品", ShadowToast.getTextOfLatestToast());
+        click(item(form.findViewById(R.id.rv_view), 0).findViewById(R.id.video_cloer_view));
+        clickOnce(form.findViewById(R.id.save_btn));
+        assertEquals("请选择广告图片", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ok(me, "/v1/myadverlist?page=1", null).getJSONObject("result").getIntValue("count"));
     }
 }

@@ -1,11 +1,13 @@
 package com.example.fiveseasons.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -48,5 +50,17 @@ public class CustomerHomeTest extends FeedTest {
         Intent complaint = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ComplaintActivity.class.getName(), complaint.getComponent().getClassName());
         assertEquals(other.getString("id"), complaint.getStringExtra("id"));
+    }
+
+    @Test
+    public void homePageOfAPosterWithoutAnAddress() {
+        JSONObject other = signUp();
+        ok(other, "/v1/userupdata", new JSONObject().fluentPut("comname", "王五"));
+        signInAs(merchant("张三蔬菜"));
+        Bundle extras = new Bundle();
+        extras.putString("aduserid", other.getString("id"));
+        CustomerHomeActivity home = open(CustomerHomeActivity.class, extras);
+        assertEquals("王五", text(home.findViewById(R.id.user_view)));
+        assertFalse(home.findViewById(R.id.user_address_layout).isShown());
     }
 }
