@@ -539,8 +539,8 @@ public class PostRoutes {
                 && (mine == 0 || me != null && me.getString("id").equals(p.getString("userid")))
                 && (!friends || s.isFriend(me.get("usernumber"), s.user(p.get("userid")).get("usernumber"))));
         JSONObject first = adid == null ? null : s.find("posts", "id", adid);
-        if (first != null && first.getIntValue("adverclass") == 2) {
-            list.remove(first);
+        // A poster's side list keeps the video only under its own category.
+        if (first != null && first.getIntValue("adverclass") == 2 && (list.remove(first) || ofUser == null)) {
             list.add(0, first);
         }
         List<JSONObject> rows = new ArrayList<>();

@@ -23,6 +23,7 @@ import com.example.fiveseasons.activity.user.RealAttesResultActivity;
 import com.example.fiveseasons.activity.user.RealAttestationActivity;
 import com.example.fiveseasons.activity.user.SetActivity;
 import com.example.fiveseasons.activity.user.WhoAttentionActivity;
+import com.example.fiveseasons.dialog.RealAttesDialog;
 import com.example.fiveseasons.fragment.tab_main.FragmentUser;
 import com.example.fiveseasons.testutil.AppTest;
 import com.example.fiveseasons.wxapi.WXEntryActivity;
@@ -32,6 +33,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -78,6 +80,21 @@ public class MineTest extends AppTest {
         List<String> shown = visibleTexts(tab(mine()));
         assertTrue(shown.toString(), shown.containsAll(List.of("青青果蔬", "绑定手机：" + me.getString("tel"),
                 "ID：" + me.getString("usernumber"), "立即开通", "1")));
+    }
+
+    @Test
+    public void newAccountIsAskedOnceForTheRealNameCheck() {
+        member("未实名");
+        Activity main = mine();
+        click(main.findViewById(R.id.navigation_nyq));
+        click(main.findViewById(R.id.navigation_user));
+        int prompts = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof RealAttesDialog && shown.isShowing()) {
+                prompts++;
+            }
+        }
+        assertEquals(1, prompts);
     }
 
     @Test

@@ -2,8 +2,12 @@ package com.example.fiveseasons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.fiveseasons.activity.carBill.CarBillDetailsActivity;
@@ -65,5 +69,30 @@ public class ShareBillTest extends BillsTest {
         assertEquals("1", card.getString("imtype"));
         assertEquals(manid, JSONObject.parseObject(card.getString("imdata")).getString("manid"));
         assertEquals(0, call(buyer, "/v1/manifeshow?manid=" + manid, null).getIntValue("error"));
+    }
+
+    @Test
+    public void clearingTheSearchSortsTheContactsAgain() {
+        JSONObject grower = signUp(), seller = signUp();
+        for (String name : new String[]{"钱记蔬菜", "安安果业"}) {
+            JSONObject friend = signUp();
+            ok(friend, "/v1/userupdata", new JSONObject().fluentPut("comname", name));
+            ok(grower, "/v1/addfriend", new JSONObject().fluentPut("tousernumber", friend.getString("usernumber")));
+        }
+        signIn(grower);
+        Bundle extras = new Bundle();
+        extras.putString("manid", CarBillTest.seedBill(grower, seller, "赵六", "7"));
+        CarBillDetailsActivity details = open(CarBillDetailsActivity.class, extras);
+        click(details.findViewById(R.id.share_btn_1));
+        SelectSaleUserActivity select = next(details, SelectSaleUserActivity.class);
+
+        type(select.findViewById(R.id.searchView), "果");
+        ((TextView) select.findViewById(R.id.searchView)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        click(select.findViewById(R.id.del_search_view));
+        View first = item(select.findViewById(R.id.rc_view), 0);
+        assertEquals(List.of("A", "安安果业"), visibleTexts(first).subList(0, 2));
+        click(first);
+        assertEquals("安安果业", shadowOf(select).getResultIntent().getStringExtra("nickname"));
     }
 }

@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.example.fiveseasons.R;
 import com.example.fiveseasons.activity.Im.msg.ShareChatActivity;
@@ -57,6 +59,13 @@ public class VideosTest extends FeedTest {
         click(videos.findViewById(R.id.classify_layout));
         assertTrue(visibleTexts(videos.findViewById(R.id.bottom_rv_view)).toString(),
                 visibleTexts(videos.findViewById(R.id.bottom_rv_view)).contains("拍单品"));
+        View categories = videos.findViewById(R.id.bottom_rv_view);
+        click(item(categories, at(categories, "拍单品")));
+        assertEquals("动态0", text(videos.findViewById(R.id.right_count_view)));
+        ((RecyclerView) categories).scrollToPosition(((RecyclerView) categories).getAdapter().getItemCount() - 1);
+        settle();
+        click(item(categories, at(categories, "随手拍")));
+        assertEquals("动态1", text(videos.findViewById(R.id.right_count_view)));
         page = videos.findViewById(R.id.vertical_view_pager).findViewById(0);
         swipe(page.findViewById(R.id.content_layout), 200);
         assertEquals(View.GONE, videos.findViewById(R.id.bottom_layout).getVisibility());
