@@ -22,7 +22,7 @@ public class UploadImageUtil {
     private List<String> mImageList=new ArrayList<>();
     private ConfirmInterface mConfirmInterface;
     private List<String> urlList = new ArrayList<>();
-    private List<LoadImageInfo> lodaList=new ArrayList<>();
+    private List<LoadImageInfo> loadList=new ArrayList<>();
     public UploadImageUtil(Context context, List<String> imageList, ConfirmInterface confirmInterface) {
         mContext=context;
         // The caller's list is kept, not copied, so removing the "" entry below changes it too.
@@ -37,12 +37,12 @@ public class UploadImageUtil {
         if (mImageList.contains("")){
             mImageList.remove(index);
         }
-        // Entries are appended to lodaList, so a second getOssSign call on the same instance adds
+        // Entries are appended to loadList, so a second getOssSign call on the same instance adds
         // duplicates.
         for (int i = 0; i < mImageList.size(); i++) {
             LoadImageInfo loadImageInfo=new LoadImageInfo();
             loadImageInfo.setImgaeStr(mImageList.get(i));
-            lodaList.add(loadImageInfo);
+            loadList.add(loadImageInfo);
         }
         // File names, sign results and mImageList are matched by index. The loop below assumes the
         // sign result holds no more entries than images.
@@ -75,7 +75,7 @@ public class UploadImageUtil {
         for (int i = 0; i < mImageList.size(); i++) {
             LoadImageInfo loadImageInfo=new LoadImageInfo();
             loadImageInfo.setImgaeStr(mImageList.get(i));
-            lodaList.add(loadImageInfo);
+            loadList.add(loadImageInfo);
         }
         List<String> fileName = Utils.uploadFileName(mContext, mImageList.size(),fileType);
         ContentV1Api.getOssSign(mContext, mImageList.size(), new StringCallbacks() {
@@ -104,16 +104,16 @@ public class UploadImageUtil {
             @Override
             public void UploadSuccess(String picName) {
                 urlList.add(picName);
-                for (int i = 0; i < lodaList.size(); i++) {
+                for (int i = 0; i < loadList.size(); i++) {
                     // Matching is by source string, so duplicate paths all receive the same URL.
-                    if (lodaList.get(i).getImgaeStr().equals(urlString)){
-                        lodaList.get(i).setUrlStr(picName);
+                    if (loadList.get(i).getImgaeStr().equals(urlString)){
+                        loadList.get(i).setUrlStr(picName);
                     }
                 }
                 // Success is judged by count: it is reported when urlList holds one URL per image.
                 // Each failure reports 0 separately, so the callback can fire more than once.
                 if (urlList.size()==mImageList.size()){
-                    mConfirmInterface.backConfirm(1, lodaList);
+                    mConfirmInterface.backConfirm(1, loadList);
                 }
             }
 
@@ -124,13 +124,13 @@ public class UploadImageUtil {
         });
         if (urlString.contains("http")){
             urlList.add(urlString);
-            for (int i = 0; i < lodaList.size(); i++) {
-                if (lodaList.get(i).getImgaeStr().equals(urlString)){
-                    lodaList.get(i).setUrlStr(urlString);
+            for (int i = 0; i < loadList.size(); i++) {
+                if (loadList.get(i).getImgaeStr().equals(urlString)){
+                    loadList.get(i).setUrlStr(urlString);
                 }
             }
             if (urlList.size()==mImageList.size()){
-                mConfirmInterface.backConfirm(1, lodaList);
+                mConfirmInterface.backConfirm(1, loadList);
             }
         }else {
             aliyunUploadFile.UploadFile(mContext,resultBean,string,urlString);

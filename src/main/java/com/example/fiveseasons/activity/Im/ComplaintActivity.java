@@ -49,7 +49,7 @@ public class ComplaintActivity extends AppActivity {
     private ComplaintAdapter mAdapter;
     private String mId;
     private List<ComplailistInfo.ResultBean.DataBean> mDataList=new ArrayList<>();
-    private List<LoadImageInfo> lodaList=new ArrayList<>();
+    private List<LoadImageInfo> loadList=new ArrayList<>();
     /**
      * Static, so the text and image list outlive this instance and are shared by every instance of
      * the screen.
@@ -220,8 +220,8 @@ public class ComplaintActivity extends AppActivity {
                     } else {
                         // Replaces, rather than extends, the uploaded image list that addAdver
                         // sends.
-                        lodaList.clear();
-                        lodaList.addAll(listImage);
+                        loadList.clear();
+                        loadList.addAll(listImage);
                         addAdver();
                     }
                 }
@@ -243,7 +243,7 @@ public class ComplaintActivity extends AppActivity {
                 if (dataBean.getError()==0){
                     complcontent = "";
                     mImageList.clear();
-                    lodaList.clear();
+                    loadList.clear();
                     complailist();
                 }else {
                     shortToast(dataBean.getMsg());
@@ -261,8 +261,8 @@ public class ComplaintActivity extends AppActivity {
      */
     private String getAdverimglist(){
         String url="";
-        for (int i=0;i<lodaList.size();i++){
-            url=url+lodaList.get(i).getUrlStr()+",";
+        for (int i=0;i<loadList.size();i++){
+            url=url+loadList.get(i).getUrlStr()+",";
         }
         if (url.length()!=0){
             return url.substring(0,url.length()-1);

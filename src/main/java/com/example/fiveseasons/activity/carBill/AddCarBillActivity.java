@@ -70,7 +70,7 @@ public class AddCarBillActivity extends AppActivity {
     /**
      * URLs returned by the image upload, in upload order. Filled only when the upload succeeds.
      */
-    private List<LoadImageInfo> lodaList=new ArrayList<>();
+    private List<LoadImageInfo> loadList=new ArrayList<>();
     /**
      * Local image paths followed by "" as the placeholder for the add tile. The placeholder is
      * dropped once three images are chosen.
@@ -185,8 +185,8 @@ public class AddCarBillActivity extends AppActivity {
                     shortToast("上传图片失败，请重试");
                     closeDialog();
                 } else {
-                    lodaList.clear();
-                    lodaList.addAll(locallist);
+                    loadList.clear();
+                    loadList.addAll(locallist);
                     deliverin();
                 }
             }
@@ -231,8 +231,8 @@ public class AddCarBillActivity extends AppActivity {
         String adver = "";
         // Joins the URLs with commas and then drops the trailing comma. For example,
         // "a.jpg,b.jpg," becomes "a.jpg,b.jpg".
-        for (int i = 0; i <lodaList.size(); i++) {
-            String str = lodaList.get(i).getUrlStr();
+        for (int i = 0; i <loadList.size(); i++) {
+            String str = loadList.get(i).getUrlStr();
             adver += (str + ",");
         }
         adver = adver.substring(0, adver.length() - 1);

@@ -87,7 +87,7 @@ public class EditCarBillActivity extends AppActivity {
     /**
      * URLs returned by the upload step, in the order received. getAdverimglist joins them.
      */
-    private List<LoadImageInfo> lodaList = new ArrayList<>();
+    private List<LoadImageInfo> loadList = new ArrayList<>();
     /**
      * Voucher images, capped at 3, plus at most one "" entry kept last that stands for the add
      * tile.
@@ -207,7 +207,7 @@ public class EditCarBillActivity extends AppActivity {
             return;
         }
 
-        // type 0 means the upload failed. Any other value replaces lodaList with the uploaded URLs
+        // type 0 means the upload failed. Any other value replaces loadList with the uploaded URLs
         // and then saves.
         UploadImageUtil util = new UploadImageUtil(mContext, mImageList, new UploadImageUtil.ConfirmInterface() {
             @Override
@@ -216,8 +216,8 @@ public class EditCarBillActivity extends AppActivity {
                     shortToast("上传图片失败，请重试");
                     closeDialog();
                 } else {
-                    lodaList.clear();
-                    lodaList.addAll(list);
+                    loadList.clear();
+                    loadList.addAll(list);
                     deliverin();
                 }
             }
@@ -263,10 +263,10 @@ public class EditCarBillActivity extends AppActivity {
 
     private String getAdverimglist() {
         String finalStr = "";
-        for (int i = 0; i < lodaList.size(); i++) {
+        for (int i = 0; i < loadList.size(); i++) {
             // Each URL gets a trailing comma, and the last one is cut off; e.g. a, b gives "a,b,"
             // and then "a,b".
-            finalStr += lodaList.get(i).getUrlStr() + ",";
+            finalStr += loadList.get(i).getUrlStr() + ",";
         }
         return finalStr.substring(0, finalStr.length() - 1);
     }

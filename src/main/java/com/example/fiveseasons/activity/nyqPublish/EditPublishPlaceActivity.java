@@ -121,7 +121,7 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
      * Built from mImageList just before upload. Each entry keeps its source path and, once known,
      * its remote URL.
      */
-    private List<LoadImageInfo> lodaList = new ArrayList<>();
+    private List<LoadImageInfo> loadList = new ArrayList<>();
 
     @Override
     protected int getContentView() {
@@ -313,10 +313,10 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
         if(isimgvod == 1){
             String imagePath = "";
             // Joins the remote URLs with commas and cuts the last comma, so "a" and "b" become
-            // "a,b". lodaList must hold at least one entry, because substring(0, -1) throws on an
+            // "a,b". loadList must hold at least one entry, because substring(0, -1) throws on an
             // empty string.
-            for (int i = 0; i < lodaList.size(); i++) {
-                imagePath  =  imagePath + lodaList.get(i).getUrlStr() + ",";
+            for (int i = 0; i < loadList.size(); i++) {
+                imagePath  =  imagePath + loadList.get(i).getUrlStr() + ",";
             }
             staffurl = "";
             imglist = imagePath.substring(0, imagePath.length() - 1);
@@ -351,13 +351,13 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
 
     private void getOssSign() {
         // The trailing "" entry is only the add tile, so it is removed first. From here mImageList
-        // holds real images only, and index i lines up with lodaList, the signature list and
+        // holds real images only, and index i lines up with loadList, the signature list and
         // uploadFileName.
         int indexOf = mImageList.indexOf("");
         if (mImageList.contains("")) {
             mImageList.remove(indexOf);
         }
-        lodaList.clear();
+        loadList.clear();
         // 已在阿里云上的图片直接使用原地址
         for (int i = 0; i < mImageList.size(); i++) {
             // Entries whose address contains "aliyuncs" already point at uploaded files, so their
@@ -365,12 +365,12 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
             if (!mImageList.get(i).contains("aliyuncs")) {
                 LoadImageInfo loadImageInfo = new LoadImageInfo();
                 loadImageInfo.setImgaeStr(mImageList.get(i));
-                lodaList.add(loadImageInfo);
+                loadList.add(loadImageInfo);
             } else {
                 LoadImageInfo loadImageInfo = new LoadImageInfo();
                 loadImageInfo.setImgaeStr(mImageList.get(i));
                 loadImageInfo.setUrlStr(mImageList.get(i));
-                lodaList.add(loadImageInfo);
+                loadList.add(loadImageInfo);
             }
         }
 
@@ -413,13 +413,13 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
             public void UploadSuccess(String resultStr) {
                 // The result is matched to its entry by local path, since the callback carries no
                 // index.
-                for (int i = 0; i < lodaList.size(); i++) {
-                    if (lodaList.get(i).getImgaeStr().equals(filePath)) {
-                        lodaList.get(i).setUrlStr(resultStr);
+                for (int i = 0; i < loadList.size(); i++) {
+                    if (loadList.get(i).getImgaeStr().equals(filePath)) {
+                        loadList.get(i).setUrlStr(resultStr);
                     }
                 }
-                for (int i = 0; i < lodaList.size(); i++) {
-                    if (TextUtils.isEmpty(lodaList.get(i).getUrlStr())) {
+                for (int i = 0; i < loadList.size(); i++) {
+                    if (TextUtils.isEmpty(loadList.get(i).getUrlStr())) {
                         return;
                     }
                 }

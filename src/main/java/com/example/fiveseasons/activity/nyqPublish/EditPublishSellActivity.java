@@ -92,7 +92,7 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
      */
     private int isimgvod = 0;
     private List<String> mImageList = new ArrayList<>();
-    private List<LoadImageInfo> lodaList = new ArrayList<>();
+    private List<LoadImageInfo> loadList = new ArrayList<>();
 
 
     @Override
@@ -250,8 +250,8 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
         if (isimgvod == 1) {
             // URLs are joined with commas and the trailing comma is dropped, so "a,b," becomes
             // "a,b". At least one entry is expected here.
-            for (int i = 0; i < lodaList.size(); i++) {
-                adverimg += lodaList.get(i).getUrlStr() + ",";
+            for (int i = 0; i < loadList.size(); i++) {
+                adverimg += loadList.get(i).getUrlStr() + ",";
             }
             adverimg = adverimg.substring(0, (adverimg.length() - 1));
         } else if (isimgvod == 2) {
@@ -281,14 +281,14 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
     }
 
     private void getOssSign() {
-        // The trailing "" entry is the add tile. It is removed first so that mImageList, lodaList,
+        // The trailing "" entry is the add tile. It is removed first so that mImageList, loadList,
         // fileNames and the signature list all share the same positions. The loop in the callback
         // below pairs them by index i.
         int index = mImageList.indexOf("");
         if (mImageList.contains("")) {
             mImageList.remove(index);
         }
-        lodaList.clear();
+        loadList.clear();
         for (int i = 0; i < mImageList.size(); i++) {
             // A path containing "aliyuncs" is treated as an image that was already uploaded, so
             // its URL is kept as is. Local paths start with an empty URL, which is filled in only
@@ -297,12 +297,12 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
                 LoadImageInfo loadImageInfo = new LoadImageInfo();
                 loadImageInfo.setImgaeStr(mImageList.get(i));
                 loadImageInfo.setUrlStr("");
-                lodaList.add(loadImageInfo);
+                loadList.add(loadImageInfo);
             } else {
                 LoadImageInfo loadImageInfo = new LoadImageInfo();
                 loadImageInfo.setImgaeStr(mImageList.get(i));
                 loadImageInfo.setUrlStr(mImageList.get(i));
-                lodaList.add(loadImageInfo);
+                loadList.add(loadImageInfo);
             }
         }
         // One file name and one signature are requested for every image, including ones already
@@ -345,13 +345,13 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
                 // last empty URL submits. For example, with 3 images of which 1 is already
                 // uploaded, the counts are 2 and then 3, and the second success calls addAdver.
                 int uploadedCount = 0;
-                for (int i = 0; i < lodaList.size(); i++) {
+                for (int i = 0; i < loadList.size(); i++) {
                     // Entries are matched by local path, so two equal paths both receive the same
                     // URL.
-                    if (lodaList.get(i).getImgaeStr().equals(fileosspath)) {
-                        lodaList.get(i).setUrlStr(url);
+                    if (loadList.get(i).getImgaeStr().equals(fileosspath)) {
+                        loadList.get(i).setUrlStr(url);
                     }
-                    if (!TextUtils.isEmpty(lodaList.get(i).getUrlStr())) {
+                    if (!TextUtils.isEmpty(loadList.get(i).getUrlStr())) {
                         uploadedCount++;
                     }
                 }

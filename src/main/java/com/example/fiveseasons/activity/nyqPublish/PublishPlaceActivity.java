@@ -103,7 +103,7 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
     private String mAdid = "";
     private List<String> mImageList = new ArrayList<>();
     private List<String> urlList=new ArrayList<>();
-    private List<LoadImageInfo> lodaList=new ArrayList<>();
+    private List<LoadImageInfo> loadList=new ArrayList<>();
     private boolean mNetReceiverRegistered = false;
     private static final TCVideoEditerActivity.OnBackUrl NO_BACK_URL = new TCVideoEditerActivity.OnBackUrl() {
         @Override
@@ -263,10 +263,10 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
         String videoface="";
         if (isimgvod==1) {
             String url="";
-            // Joins URLs in lodaList order, e.g. "a,b,c". The substring drops the trailing comma.
-            // For that, lodaList must hold at least one entry when isimgvod is 1.
-            for (int i = 0; i <lodaList.size() ; i++) {
-                url=url+lodaList.get(i).getUrlStr()+",";
+            // Joins URLs in loadList order, e.g. "a,b,c". The substring drops the trailing comma.
+            // For that, loadList must hold at least one entry when isimgvod is 1.
+            for (int i = 0; i <loadList.size() ; i++) {
+                url=url+loadList.get(i).getUrlStr()+",";
             }
             images=url.substring(0,url.length()-1);
         }else if (isimgvod==2){
@@ -322,11 +322,11 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
             mImageList.remove(indexOf);
         }
         urlList.clear();
-        lodaList.clear();
+        loadList.clear();
         for (int i = 0; i < mImageList.size(); i++) {
             LoadImageInfo info=new LoadImageInfo();
             info.setImgaeStr(mImageList.get(i));
-            lodaList.add(info);
+            loadList.add(info);
         }
         List<String> fileNames = Utils.uploadFileName(mContext, mImageList.size());
         ContentApi.getOssSign(mContext, mImageList.size(), new StringCallbacks() {
@@ -357,11 +357,11 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
             @Override
             public void UploadSuccess(String url) {
                 urlList.add(url);
-                // Results are matched back by local path, so lodaList keeps the grid order however
+                // Results are matched back by local path, so loadList keeps the grid order however
                 // the uploads finish.
-                for (int i = 0; i < lodaList.size(); i++) {
-                    if (lodaList.get(i).getImgaeStr().equals(fileImage)){
-                        lodaList.get(i).setUrlStr(url);
+                for (int i = 0; i < loadList.size(); i++) {
+                    if (loadList.get(i).getImgaeStr().equals(fileImage)){
+                        loadList.get(i).setUrlStr(url);
                     }
                 }
                 // addAdver runs only once every image has reported success. A failed upload shows

@@ -103,7 +103,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
     private int isimgvod =0; //1是图片，2是视频
     private List<String>mImageList = new ArrayList<>();
     private List<String>urlList = new ArrayList<>();
-    private List<LoadImageInfo>lodaList = new ArrayList<>();
+    private List<LoadImageInfo>loadList = new ArrayList<>();
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -233,8 +233,8 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
             oss = "";
             // Joins the uploaded URLs with commas and drops the final comma, e.g. "a,b,c," becomes
             // "a,b,c".
-            for (int i = 0; i < lodaList.size(); i++) {
-                oss = oss +lodaList.get(i).getUrlStr()+",";
+            for (int i = 0; i < loadList.size(); i++) {
+                oss = oss +loadList.get(i).getUrlStr()+",";
             }
             oss = oss.substring(0, oss.length() - 1);
         }else if(isimgvod == 2){
@@ -284,12 +284,12 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
         if (mImageList.contains("")){
             mImageList.remove(indexOf);
         }
-        lodaList.clear();
+        loadList.clear();
         urlList.clear();
         for (int i = 0; i < mImageList.size(); i++) {
             LoadImageInfo loadImageInfo = new LoadImageInfo();
             loadImageInfo.setImgaeStr(mImageList.get(i));
-            lodaList.add(loadImageInfo);
+            loadList.add(loadImageInfo);
         }
         List<String> filename_arr = Utils.uploadFileName(mContext, mImageList.size());
         ContentApi.getOssSign(mContext, mImageList.size(), new StringCallbacks() {
@@ -320,9 +320,9 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
                 // Results are matched back by local path rather than by index, so the URL order in
                 // addAdver follows the grid order, not the completion order. Duplicate paths all
                 // receive the URL of whichever upload finished last.
-                for (int i =0 ;i <lodaList.size();i++){
-                    if (lodaList.get(i).getImgaeStr().equals(img_str)){
-                        lodaList.get(i).setUrlStr(url);
+                for (int i =0 ;i <loadList.size();i++){
+                    if (loadList.get(i).getImgaeStr().equals(img_str)){
+                        loadList.get(i).setUrlStr(url);
                     }
                 }
                 // Uploads finish in any order, so the listing is sent only once every image has

@@ -62,7 +62,7 @@ public class PublishImageCasualActivity extends AppActivity{
    * Upload results, replaced on every successful upload and joined into the comma list sent with
    * the post.
    */
-  private List<LoadImageInfo> lodaList=new ArrayList<>();
+  private List<LoadImageInfo> loadList=new ArrayList<>();
   /**
    * Paths or URLs shown in the grid. An empty entry is the add tile, appended only while fewer
    * than nine entries exist.
@@ -204,8 +204,8 @@ public class PublishImageCasualActivity extends AppActivity{
           shortToast("上传图片失败，请重试");
           closeDialog();
         } else {
-          lodaList.clear();
-          lodaList.addAll(urlList);
+          loadList.clear();
+          loadList.addAll(urlList);
           addAdver();
         }
       }
@@ -247,8 +247,8 @@ public class PublishImageCasualActivity extends AppActivity{
 
   private String getAdverimglist() {
     String s = "";
-    for (int i = 0; i < lodaList.size(); i++) {
-      s = s + lodaList.get(i).getUrlStr() + ",";
+    for (int i = 0; i < loadList.size(); i++) {
+      s = s + loadList.get(i).getUrlStr() + ",";
     }
     // Drops the trailing comma: URLs a and b give "a,b".
     return s.substring(0, s.length() - 1);

@@ -84,7 +84,7 @@ public class PublishImageDeliverGoodsActivity extends AppActivity {
      */
     private static final int REQUEST_TWO = 3;
     private List<GoodListInfo.ResultBean.Datano2Bean> mGoodsList;
-    private List<LoadImageInfo> lodaList = new ArrayList<>();
+    private List<LoadImageInfo> loadList = new ArrayList<>();
     private int mAdvId = 0;
     @BindView(R.id.address_view)
     TextView addressView;
@@ -257,8 +257,8 @@ public class PublishImageDeliverGoodsActivity extends AppActivity {
                     shortToast("上传图片失败，请重试");
                     closeDialog();
                 } else {
-                    lodaList.clear();
-                    lodaList.addAll(imagePath);
+                    loadList.clear();
+                    loadList.addAll(imagePath);
                     addAdver();
                 }
             }
@@ -326,8 +326,8 @@ public class PublishImageDeliverGoodsActivity extends AppActivity {
      */
     private String getAdverimglist() {
         String string = "";
-        for (int i = 0; i < lodaList.size(); i++) {
-            string += lodaList.get(i).getUrlStr() + ",";
+        for (int i = 0; i < loadList.size(); i++) {
+            string += loadList.get(i).getUrlStr() + ",";
         }
         string = string.substring(0, string.length() - 1);
         return string;

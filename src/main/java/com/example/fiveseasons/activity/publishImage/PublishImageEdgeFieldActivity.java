@@ -94,7 +94,7 @@ public class PublishImageEdgeFieldActivity extends AppActivity {
     EditText cycleMaxView;
     private PublishAdapter mPublishAdapter;
     private String packing = "";
-    private List<LoadImageInfo> lodaList = new ArrayList<>();
+    private List<LoadImageInfo> loadList = new ArrayList<>();
     private List<String> mImageList = new ArrayList<>();
     private ItemTouchHelper mItemTouchHelper;
     private List<GoodListInfo.ResultBean.Datano2Bean> mGoodsList;
@@ -218,16 +218,16 @@ public class PublishImageEdgeFieldActivity extends AppActivity {
             return ;
         }
         // Images are uploaded first. The advert is only sent from the callback once the server
-        // URLs are in lodaList, which replaces any earlier upload result.
+        // URLs are in loadList, which replaces any earlier upload result.
         UploadImageUtil uploadImageUtil = new UploadImageUtil(mContext, mImageList, new UploadImageUtil.ConfirmInterface() {
             @Override
-            public void backConfirm(int state, List<LoadImageInfo> lodaList) {
+            public void backConfirm(int state, List<LoadImageInfo> loadList) {
                 if (state == 0) {
                     shortToast("上传图片失败，请重试");
                     closeDialog();
                 } else {
-                    PublishImageEdgeFieldActivity.this.lodaList.clear();
-                    PublishImageEdgeFieldActivity.this.lodaList.addAll(lodaList);
+                    PublishImageEdgeFieldActivity.this.loadList.clear();
+                    PublishImageEdgeFieldActivity.this.loadList.addAll(loadList);
                     addAdver();
                 }
             }
@@ -317,10 +317,10 @@ public class PublishImageEdgeFieldActivity extends AppActivity {
      */
     private String getAdverimglist() {
         String image = "";
-        for (int i = 0; i < lodaList.size(); i++) {
+        for (int i = 0; i < loadList.size(); i++) {
             // Server URLs are joined with commas, and the trailing comma is cut below. For
             // example, "u1" and "u2" give "u1,u2". advershow splits the same list on ",".
-            image = image + lodaList.get(i).getUrlStr() + ",";
+            image = image + loadList.get(i).getUrlStr() + ",";
         }
         image = image.substring(0, image.length() - 1);//去掉最后一个逗号
         return image;

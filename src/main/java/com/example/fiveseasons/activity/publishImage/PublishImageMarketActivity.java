@@ -77,7 +77,7 @@ public class PublishImageMarketActivity extends AppActivity {
     Button saveBtn;
 
     private List<String> mImageList = new ArrayList<>();         //显示图片列表
-    private List<LoadImageInfo> lodaList = new ArrayList<>();   //上传后的图片信息
+    private List<LoadImageInfo> loadList = new ArrayList<>();   //上传后的图片信息
     private ItemTouchHelper mItemTouchHelper;
     private PublishAdapter mPublishAdapter;
     private List<GoodListInfo.ResultBean.Datano2Bean> mGoodsList;
@@ -383,8 +383,8 @@ public class PublishImageMarketActivity extends AppActivity {
         String str = "";
         // Example: two uploads with URLs u1 and u2 give "u1,u2,". The final character is then cut,
         // giving "u1,u2".
-        for (int i = 0;i < lodaList.size();i++){
-            str = str+lodaList.get(i).getUrlStr()+",";
+        for (int i = 0;i < loadList.size();i++){
+            str = str+loadList.get(i).getUrlStr()+",";
         }
         return str.substring(0, str.length()-1);
     }
@@ -416,8 +416,8 @@ public class PublishImageMarketActivity extends AppActivity {
                 } else {
                     // The list is cleared first so that a retry after an earlier attempt does not
                     // send stale URLs.
-                    lodaList.clear();
-                    lodaList.addAll(infoList);
+                    loadList.clear();
+                    loadList.addAll(infoList);
                     addAdver();
                 }
             }

@@ -70,7 +70,7 @@ public class PublishImagePlaceActivity extends AppActivity {
      * picker result.
      */
     private String mAddress, mX, mY;
-    private List<LoadImageInfo> lodaList = new ArrayList<>();
+    private List<LoadImageInfo> loadList = new ArrayList<>();
 
 
     private int mAdvId = 0;
@@ -232,8 +232,8 @@ public class PublishImagePlaceActivity extends AppActivity {
                 } else {
                     // Clears earlier results so a retry after a failed post does not send URLs
                     // twice.
-                    lodaList.clear();
-                    lodaList.addAll(list);
+                    loadList.clear();
+                    loadList.addAll(list);
                     addAdver();
                 }
 
@@ -295,8 +295,8 @@ public class PublishImagePlaceActivity extends AppActivity {
     private String getAdverimglist() {
         String imageStr = "";
 
-        for (int i = 0; i < lodaList.size(); i++) {
-            imageStr += lodaList.get(i).getUrlStr() + ",";
+        for (int i = 0; i < loadList.size(); i++) {
+            imageStr += loadList.get(i).getUrlStr() + ",";
         }
         return imageStr.substring(0, imageStr.length() - 1);
     }

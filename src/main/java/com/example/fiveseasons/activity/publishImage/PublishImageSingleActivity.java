@@ -164,7 +164,7 @@ public class PublishImageSingleActivity extends AppActivity {
 
     }
 
-    private List<LoadImageInfo> lodaList = new ArrayList<>();
+    private List<LoadImageInfo> loadList = new ArrayList<>();
 
     /**
      * 上传商品到服务器
@@ -181,14 +181,14 @@ public class PublishImageSingleActivity extends AppActivity {
         UploadImageUtil uploadImageUtil = new UploadImageUtil(mContext, mImageList, new UploadImageUtil.ConfirmInterface() {
             @Override
             public void backConfirm(int type, List<LoadImageInfo> loadImageInfoList) {
-                // Type 0 from the uploader means failure; otherwise its result replaces lodaList
+                // Type 0 from the uploader means failure; otherwise its result replaces loadList
                 // before the entry is posted.
                 if (type == 0) {
                     shortToast("上传图片失败，请重试");
                     closeDialog();
                 } else {
-                    lodaList.clear();
-                    lodaList.addAll(loadImageInfoList);
+                    loadList.clear();
+                    loadList.addAll(loadImageInfoList);
                     addAdver();
                 }
             }
@@ -260,8 +260,8 @@ public class PublishImageSingleActivity extends AppActivity {
 
     private String getAdverimglist() {
         String adverimglist = "";
-        for (int i = 0; i < lodaList.size(); i++) {
-            adverimglist = adverimglist + lodaList.get(i).getUrlStr() + ",";
+        for (int i = 0; i < loadList.size(); i++) {
+            adverimglist = adverimglist + loadList.get(i).getUrlStr() + ",";
         }
         // Drops the trailing comma added by the loop; two URLs a and b build "a,b," and return
         // "a,b".

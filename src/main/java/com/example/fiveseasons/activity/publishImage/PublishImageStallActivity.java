@@ -67,7 +67,7 @@ public class PublishImageStallActivity extends AppActivity {
     private List<String> mImageList = new ArrayList<>();
 
     private ItemTouchHelper mItemTouchHelper;
-    private List<LoadImageInfo> lodaList = new ArrayList<>();
+    private List<LoadImageInfo> loadList = new ArrayList<>();
     /**
      * 0 means a new ad; otherwise the id of the ad being edited, also sent with the release.
      */
@@ -282,8 +282,8 @@ public class PublishImageStallActivity extends AppActivity {
                     shortToast("上传图片失败，请重试");
                     closeDialog();
                 } else {
-                    lodaList.clear();
-                    lodaList.addAll(list);
+                    loadList.clear();
+                    loadList.addAll(list);
                     addAdver();
                 }
             }
@@ -327,8 +327,8 @@ public class PublishImageStallActivity extends AppActivity {
         // Joins the uploaded URLs with commas and drops the trailing one: ["a","b"] gives "a,b".
         // Expects at least one uploaded URL.
         String urls = "";
-        for (int i = 0; i < lodaList.size(); i++) {
-            urls += lodaList.get(i).getUrlStr() + ",";
+        for (int i = 0; i < loadList.size(); i++) {
+            urls += loadList.get(i).getUrlStr() + ",";
         }
         String url = urls.substring(0, urls.length() - 1);
         return url;

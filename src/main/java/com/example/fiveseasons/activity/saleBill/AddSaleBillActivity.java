@@ -80,7 +80,7 @@ public class AddSaleBillActivity extends AppActivity {
     EditText otherEdit8;
 
     private PublishAdapter mPublishAdapter;
-    private List<LoadImageInfo> lodaList = new ArrayList<>();
+    private List<LoadImageInfo> loadList = new ArrayList<>();
     private List<String> mImageList = new ArrayList<>();
     private List<View> mGoodListView = new ArrayList<>();
     private String manid,owners,trainnum;
@@ -359,8 +359,8 @@ public class AddSaleBillActivity extends AppActivity {
                     shortToast("上传图片失败，请重试");
                     closeDialog();
                 } else {
-                    lodaList.clear();
-                    lodaList.addAll(list);
+                    loadList.clear();
+                    loadList.addAll(list);
                     deliverin();
                 }
             }
@@ -442,8 +442,8 @@ public class AddSaleBillActivity extends AppActivity {
         // Each URL gets a trailing comma and the last one is cut. For example, "u1" and "u2" give
         // "u1,u2," and then "u1,u2".
         String result = "";
-        for (int i = 0; i < lodaList.size(); i++) {
-            result = result + lodaList.get(i).getUrlStr() + ",";
+        for (int i = 0; i < loadList.size(); i++) {
+            result = result + loadList.get(i).getUrlStr() + ",";
         }
         result = result.substring(0, result.length() - 1);
         return result;

@@ -62,7 +62,7 @@ public class EditSaleBillActivity extends AppActivity {
     Button addBtn;
     private PublishAdapter mPublishAdapter;
 
-    private List<LoadImageInfo> lodaList = new ArrayList<>();
+    private List<LoadImageInfo> loadList = new ArrayList<>();
     private List<String> mImageList = new ArrayList<>();
 
     private List<View> mGoodListView = new ArrayList<>();
@@ -351,7 +351,7 @@ public class EditSaleBillActivity extends AppActivity {
 
 
         // Images are uploaded first. The bill is submitted only after the upload succeeds, so
-        // deliverin() always sees the uploaded URLs in lodaList.
+        // deliverin() always sees the uploaded URLs in loadList.
         UploadImageUtil uploadImageUtil = new UploadImageUtil(mContext, mImageList, new UploadImageUtil.ConfirmInterface() {
             @Override
             public void backConfirm(int state, List<LoadImageInfo> loadImageInfos) {
@@ -361,8 +361,8 @@ public class EditSaleBillActivity extends AppActivity {
                     shortToast("上传图片失败，请重试");
                     closeDialog();
                 } else {
-                    lodaList.clear();
-                    lodaList.addAll(loadImageInfos);
+                    loadList.clear();
+                    loadList.addAll(loadImageInfos);
                     deliverin();
                 }
             }
@@ -459,8 +459,8 @@ public class EditSaleBillActivity extends AppActivity {
      */
     private String getAdverimglist() {
         String adverimg_list = "";
-        for (int i = 0; i < lodaList.size(); i++) {
-            adverimg_list = adverimg_list + lodaList.get(i).getUrlStr() + ",";
+        for (int i = 0; i < loadList.size(); i++) {
+            adverimg_list = adverimg_list + loadList.get(i).getUrlStr() + ",";
         }
         adverimg_list = adverimg_list.substring(0, adverimg_list.length() - 1);
         return adverimg_list;
