@@ -54,7 +54,7 @@ public class UploadImageUtil {
                 if (beans.getError()==0){
                     OssSignInfo ossSignInfo= JSONObject.parseObject(result,OssSignInfo.class);
                     for (int i = 0; i < ossSignInfo.getResult().size(); i++) {
-                        uplodaImage(ossSignInfo.getResult().get(i),fileName.get(i),mImageList.get(i));
+                        uploadImage(ossSignInfo.getResult().get(i),fileName.get(i),mImageList.get(i));
                     }
                 }else {
                     mConfirmInterface.backConfirm(0,null);
@@ -85,7 +85,7 @@ public class UploadImageUtil {
                 if (beans.getError()==0){
                     OssSignInfo ossSignInfo= JSONObject.parseObject(result,OssSignInfo.class);
                     for (int i = 0; i < ossSignInfo.getResult().size(); i++) {
-                        uplodaImage(ossSignInfo.getResult().get(i),fileName.get(i),mImageList.get(i));
+                        uploadImage(ossSignInfo.getResult().get(i),fileName.get(i),mImageList.get(i));
                     }
                 }else {
                     mConfirmInterface.backConfirm(0,null);
@@ -99,7 +99,7 @@ public class UploadImageUtil {
      * Entries containing "http" count as already uploaded and keep their own URL. Only the rest
      * are sent with the signed data and file name.
      */
-    private void uplodaImage(OssSignInfo.ResultBean resultBean, String string, final String urlString) {
+    private void uploadImage(OssSignInfo.ResultBean resultBean, String string, final String urlString) {
         AliyunUploadFile aliyunUploadFile=new AliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
             @Override
             public void UploadSuccess(String picName) {

@@ -389,7 +389,7 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
                     boolean flag = true;
                     for (int i = 0; i < ossSignInfo.getResult().size(); i++) {
                         if (!mImageList.get(i).contains("aliyuncs")) {
-                            uplodaImage(ossSignInfo.getResult().get(i), uploadFileName.get(i), mImageList.get(i));
+                            uploadImage(ossSignInfo.getResult().get(i), uploadFileName.get(i), mImageList.get(i));
                             flag = false;
                         }
                     }
@@ -407,7 +407,7 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
     }
 
     //去阿里云服务器
-    private void uplodaImage(OssSignInfo.ResultBean ossSignInfo, String uploadFileName, String filePath) {
+    private void uploadImage(OssSignInfo.ResultBean ossSignInfo, String uploadFileName, String filePath) {
         new AliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
             @Override
             public void UploadSuccess(String resultStr) {

@@ -322,7 +322,7 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
                     boolean isEdit = true;
                     for (int i = 0; i < ossSignInfo.getResult().size(); i++) {
                         if (!mImageList.get(i).contains("aliyuncs")) {
-                            uplodaImage(ossSignInfo.getResult().get(i), fileNames.get(i), mImageList.get(i));
+                            uploadImage(ossSignInfo.getResult().get(i), fileNames.get(i), mImageList.get(i));
                             isEdit = false;
                         }
                     }
@@ -337,7 +337,7 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
         });
     }
 
-    private void uplodaImage(OssSignInfo.ResultBean ossSignInfo, String filename, String fileosspath) {
+    private void uploadImage(OssSignInfo.ResultBean ossSignInfo, String filename, String fileosspath) {
         new AliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
             @Override
             public void UploadSuccess(String url) {

@@ -342,7 +342,7 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
                     // Signatures, file names and mImageList entries are paired by index, so all
                     // three must have the same length.
                     for (int i = 0; i < info.getResult().size(); i++) {
-                        uplodaImage(info.getResult().get(i), fileNames.get(i), mImageList.get(i));
+                        uploadImage(info.getResult().get(i), fileNames.get(i), mImageList.get(i));
                     }
                 } else {
                     shortToast(dataBean.getMsg());
@@ -352,7 +352,7 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
         });
     }
 
-    private void uplodaImage(OssSignInfo.ResultBean result, String orgImage, String fileImage) {
+    private void uploadImage(OssSignInfo.ResultBean result, String orgImage, String fileImage) {
         AliyunUploadFile uploadFile = new AliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
             @Override
             public void UploadSuccess(String url) {

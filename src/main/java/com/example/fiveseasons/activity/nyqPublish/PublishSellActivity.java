@@ -302,7 +302,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
                     // Signatures, generated file names and mImageList are read by the same index,
                     // so the server must return one signature per requested image.
                     for (int i = 0; i < ossSignInfo.getResult().size(); i++) {
-                        uplodaImage(ossSignInfo.getResult().get(i), filename_arr.get(i), mImageList.get(i));
+                        uploadImage(ossSignInfo.getResult().get(i), filename_arr.get(i), mImageList.get(i));
                     }
                 } else {
                     shortToast(dataBean.getMsg());
@@ -312,7 +312,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
         });
     }
 
-    private void uplodaImage(OssSignInfo.ResultBean ossSignInfo, String filename, String img_str) {
+    private void uploadImage(OssSignInfo.ResultBean ossSignInfo, String filename, String img_str) {
         new AliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
             @Override
             public void UploadSuccess(String url) {
