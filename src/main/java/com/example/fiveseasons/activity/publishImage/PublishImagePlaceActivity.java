@@ -222,7 +222,7 @@ public class PublishImagePlaceActivity extends AppActivity {
             shortToast("请选择广告图片");
             return;
         }
-        UploadImageUtil upLoda = new UploadImageUtil(mContext, mImageList, new UploadImageUtil.ConfirmInterface() {
+        UploadImageUtil uploadImageUtil = new UploadImageUtil(mContext, mImageList, new UploadImageUtil.ConfirmInterface() {
             @Override
             public void backConfirm(int type, List<LoadImageInfo> list) {
                 if (type == 0) {
@@ -243,7 +243,7 @@ public class PublishImagePlaceActivity extends AppActivity {
         // The dialog stays open through the upload and the post. Upload failure closes it in
         // backConfirm, and addAdver's response closes it otherwise.
         showDialog("");
-        upLoda.getOssSign();
+        uploadImageUtil.getOssSign();
     }
 
 

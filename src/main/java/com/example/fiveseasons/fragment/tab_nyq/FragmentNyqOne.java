@@ -116,7 +116,7 @@ public class FragmentNyqOne extends AppFragment {
     private int mMarkeid = -1;
     private String markesName;
     private String zbuserid;
-    private boolean isLoda = false;//是否是第一次加载
+    private boolean isLoad = false;//是否是第一次加载
     private AdverlistInfo mAdverlistInfo;//显示到四农圈数据
     /**
      * Set through setUpPlMgsInterface; null means nobody is notified on refresh.
@@ -147,7 +147,7 @@ public class FragmentNyqOne extends AppFragment {
         // the listener set here loads page 1.
         setListener();//设置监听
         mRefresh.autoRefresh();
-        isLoda = true;//第一次加载
+        isLoad = true;//第一次加载
 
         Map<String, Object> map = new HashMap<>();
         map.put("click", "nyq_recommend");
@@ -159,7 +159,7 @@ public class FragmentNyqOne extends AppFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && rvView != null) {
             // The rvView check skips the hint when it arrives before the views are bound.
-            if (!isLoda)
+            if (!isLoad)
                 mRefresh.autoRefresh();//进入界面刷新
         }
     }
@@ -485,10 +485,10 @@ public class FragmentNyqOne extends AppFragment {
                             }
 
                         }
-                        // Clearing isLoda lets later visibility changes trigger a refresh. While
+                        // Clearing isLoad lets later visibility changes trigger a refresh. While
                         // the first load is pending, it stays true, so becoming visible does not
                         // start a second refresh.
-                        isLoda = false;
+                        isLoad = false;
                         refreshLayout.finishRefresh();
                         return null;
                     }
