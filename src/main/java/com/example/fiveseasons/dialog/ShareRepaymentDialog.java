@@ -40,13 +40,13 @@ public class ShareRepaymentDialog extends Dialog {
     /**
      * Argument order is avatar, name, mobile, price, date; the strings are shown exactly as given.
      */
-    public ShareRepaymentDialog(@NonNull Context context, String debtAvatar,String debtNmae,
+    public ShareRepaymentDialog(@NonNull Context context, String debtAvatar,String debtName,
                                 String debtMobile, String debtPrice, String debtDate, ConfirmInterface confirmInterface) {
         super(context, R.style.dialog_style);
         this.mContext = context;
         this.mConfirmInterface = confirmInterface;
         this.mHeadimg = debtAvatar;
-        this.mName = debtNmae;
+        this.mName = debtName;
         this.mPhone = debtMobile;
         this.mMoney = debtPrice;
         this.mHeadimg = debtAvatar;

@@ -24,23 +24,23 @@ public class EditCarBillActivity_ViewBinding implements Unbinder {
         this(target, target.getWindow().getDecorView());
     }
 
-    public EditCarBillActivity_ViewBinding(EditCarBillActivity target, View souce) {
+    public EditCarBillActivity_ViewBinding(EditCarBillActivity target, View source) {
         this.target = target;
         // Throws if an id is missing or its view has another type; the quoted field name appears
         // in that error.
-        target.editView1 = Utils.findRequiredViewAsType(souce, R.id.edit_view_1, "field 'editView1'", EditText.class);
-        target.editView2 = Utils.findRequiredViewAsType(souce, R.id.edit_view_2, "field 'editView2'", EditText.class);
-        target.editView3 = Utils.findRequiredViewAsType(souce, R.id.edit_view_3, "field 'editView3'", EditText.class);
-        target.editView4 = Utils.findRequiredViewAsType(souce, R.id.edit_view_4, "field 'editView4'", EditText.class);
-        target.editView5 = Utils.findRequiredViewAsType(souce, R.id.edit_view_5, "field 'editView5'", EditText.class);
-        target.editView6 = Utils.findRequiredViewAsType(souce, R.id.edit_view_6, "field 'editView6'", EditText.class);
-        target.editView7 = Utils.findRequiredViewAsType(souce, R.id.edit_view_7, "field 'editView7'", EditText.class);
-        target.editView8 = Utils.findRequiredViewAsType(souce, R.id.edit_view_8, "field 'editView8'", EditText.class);
-        target.editView9 = Utils.findRequiredViewAsType(souce, R.id.edit_view_9, "field 'editView9'", EditText.class);
-        target.editView10 = Utils.findRequiredViewAsType(souce, R.id.edit_view_10, "field 'editView10'", EditText.class);
-        target.rvView = Utils.findRequiredViewAsType(souce, R.id.rv_view, "field 'rvView'", RecyclerView.class);
-        target.isconsigView = Utils.findRequiredViewAsType(souce, R.id.isconsig, "field 'isconsigView'", ImageView.class);
-        target.addBtn = Utils.findRequiredViewAsType(souce, R.id.add_btn, "field 'addBtn'", Button.class);
+        target.editView1 = Utils.findRequiredViewAsType(source, R.id.edit_view_1, "field 'editView1'", EditText.class);
+        target.editView2 = Utils.findRequiredViewAsType(source, R.id.edit_view_2, "field 'editView2'", EditText.class);
+        target.editView3 = Utils.findRequiredViewAsType(source, R.id.edit_view_3, "field 'editView3'", EditText.class);
+        target.editView4 = Utils.findRequiredViewAsType(source, R.id.edit_view_4, "field 'editView4'", EditText.class);
+        target.editView5 = Utils.findRequiredViewAsType(source, R.id.edit_view_5, "field 'editView5'", EditText.class);
+        target.editView6 = Utils.findRequiredViewAsType(source, R.id.edit_view_6, "field 'editView6'", EditText.class);
+        target.editView7 = Utils.findRequiredViewAsType(source, R.id.edit_view_7, "field 'editView7'", EditText.class);
+        target.editView8 = Utils.findRequiredViewAsType(source, R.id.edit_view_8, "field 'editView8'", EditText.class);
+        target.editView9 = Utils.findRequiredViewAsType(source, R.id.edit_view_9, "field 'editView9'", EditText.class);
+        target.editView10 = Utils.findRequiredViewAsType(source, R.id.edit_view_10, "field 'editView10'", EditText.class);
+        target.rvView = Utils.findRequiredViewAsType(source, R.id.rv_view, "field 'rvView'", RecyclerView.class);
+        target.isconsigView = Utils.findRequiredViewAsType(source, R.id.isconsig, "field 'isconsigView'", ImageView.class);
+        target.addBtn = Utils.findRequiredViewAsType(source, R.id.add_btn, "field 'addBtn'", Button.class);
 
     }
 

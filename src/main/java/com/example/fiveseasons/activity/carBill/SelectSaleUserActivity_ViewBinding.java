@@ -22,16 +22,16 @@ public class SelectSaleUserActivity_ViewBinding implements Unbinder {
         this(target, target.getWindow().getDecorView());
     }
 
-    public SelectSaleUserActivity_ViewBinding(SelectSaleUserActivity target, View souce) {
+    public SelectSaleUserActivity_ViewBinding(SelectSaleUserActivity target, View source) {
         this.target = target;
-        target.leftView = Utils.findRequiredViewAsType(souce, R.id.left_view, "field 'leftView'", ImageView.class);
-        target.addView = Utils.findRequiredViewAsType(souce, R.id.add_view, "field 'addView'", TextView.class);
+        target.leftView = Utils.findRequiredViewAsType(source, R.id.left_view, "field 'leftView'", ImageView.class);
+        target.addView = Utils.findRequiredViewAsType(source, R.id.add_view, "field 'addView'", TextView.class);
         // The rvView field is bound from R.id.rc_view.
-        target.rvView = Utils.findRequiredViewAsType(souce, R.id.rc_view, "field 'rvView'", RecyclerView.class);
-        target.mIndexBar = Utils.findRequiredViewAsType(souce, R.id.contact_indexBar, "field 'mIndexBar'", IndexBar.class);
-        target.mTvSideBarHint = Utils.findRequiredViewAsType(souce, R.id.contact_tvSideBarHint, "field 'mTvSideBarHint'", TextView.class);
-        target.searchView = Utils.findRequiredViewAsType(souce, R.id.searchView, "field 'searchView'", EditText.class);
-        target.delSearchView = Utils.findRequiredViewAsType(souce, R.id.del_search_view, "field 'delSearchView'", ImageView.class);
+        target.rvView = Utils.findRequiredViewAsType(source, R.id.rc_view, "field 'rvView'", RecyclerView.class);
+        target.mIndexBar = Utils.findRequiredViewAsType(source, R.id.contact_indexBar, "field 'mIndexBar'", IndexBar.class);
+        target.mTvSideBarHint = Utils.findRequiredViewAsType(source, R.id.contact_tvSideBarHint, "field 'mTvSideBarHint'", TextView.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", EditText.class);
+        target.delSearchView = Utils.findRequiredViewAsType(source, R.id.del_search_view, "field 'delSearchView'", ImageView.class);
 
 
     }

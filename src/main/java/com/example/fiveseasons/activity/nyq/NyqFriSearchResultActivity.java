@@ -521,14 +521,14 @@ public class NyqFriSearchResultActivity extends AppActivity {
     /**
      * 分享
      */
-    private void share(String wxUrl, String title, String description, String iamgeUrl) {
+    private void share(String wxUrl, String title, String description, String imageUrl) {
         new Thread(new Runnable() {
             Bitmap bitmap = null;
 
             @Override
             public void run() {
                 try {
-                    URL url = new URL(iamgeUrl);
+                    URL url = new URL(imageUrl);
                     try {
                         InputStream inputStream = url.openConnection().getInputStream();
                         bitmap = BitmapFactory.decodeStream(new BufferedInputStream(inputStream));

@@ -511,7 +511,7 @@ public class NyqSearchResultActivity extends AppActivity {
         App.instance().startActivity(intent);
     }
 
-    private void share(final String wxUrl, final String title, final String description, final String iamgeUrl) {
+    private void share(final String wxUrl, final String title, final String description, final String imageUrl) {
 
         // The image download runs on a worker thread, because Android forbids network access on
         // the main thread.
@@ -520,7 +520,7 @@ public class NyqSearchResultActivity extends AppActivity {
 
             public void run() {
                 try {
-                    URL url = new URL(iamgeUrl);
+                    URL url = new URL(imageUrl);
                     try {
                         InputStream is = url.openConnection().getInputStream();
                         bitmap = BitmapFactory.decodeStream(new BufferedInputStream(is));

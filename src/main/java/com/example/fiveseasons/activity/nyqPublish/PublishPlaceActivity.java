@@ -440,8 +440,8 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
             // Request code 8 matches the one passed to ImagePicker.start in addGoodsImage.
             case 8:
                 if (data != null) {
-                    List<String> selectPaht = data.getStringArrayListExtra("selectItems");
-                    if (selectPaht.size() == 0) {
+                    List<String> selectPaths = data.getStringArrayListExtra("selectItems");
+                    if (selectPaths.size() == 0) {
                         return;
                     }
                     // Drop the trailing "" add tile before appending, so new paths follow the
@@ -451,11 +451,11 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
                             mImageList.remove(mImageList.size() - 1);
                         }
                     }
-                    for (int i = 0; i < selectPaht.size(); i++) {
+                    for (int i = 0; i < selectPaths.size(); i++) {
                         // Paths that no longer exist are skipped with a toast; the rest are still
                         // added.
-                        if (Utils.isPathExist(selectPaht.get(i))) {
-                            mImageList.add(selectPaht.get(i));
+                        if (Utils.isPathExist(selectPaths.get(i))) {
+                            mImageList.add(selectPaths.get(i));
                         } else {
                             shortToast("无效图片,请重新选择");
                         }
