@@ -71,26 +71,26 @@ public class OnePublishAdapter extends BaseQuickAdapter <OnePublishInfo.ResultBe
         helper.setText(R.id.adveruptime,"发布时间："+DateUtils.getStrTime5(item.getAdveruptime()));
 
         //逻辑区分不同的 图标  厂家-工厂 供货巿场 和 加工销售市场 显示不同的图标
-        int role1123 = item.getShop_user().getComrole().getValue();
-        int markettype1123 = item.getShop_user().getMarkettype1().getValue();  //供货市场
-        int markettype2123 = item.getShop_user().getMarkettype2().getValue(); //加工销售市场
+        int role = item.getShop_user().getComrole().getValue();
+        int markettype1 = item.getShop_user().getMarkettype1().getValue();  //供货市场
+        int markettype2 = item.getShop_user().getMarkettype2().getValue(); //加工销售市场
         // Roles 1, 2 and 3 each select one of the first three labels; any other role shows none.
-        if (role1123 == 1) {
+        if (role == 1) {
             label_view_1.setVisibility(View.VISIBLE);
-        } else if (role1123 == 2) {
+        } else if (role == 2) {
             label_view_2.setVisibility(View.VISIBLE);
-        } else if (role1123 == 3) {
+        } else if (role == 3) {
             label_view_3.setVisibility(View.VISIBLE);
         }
 
 
         // The two market labels are independent and can both show. Only markettype1 == 1 and
         // markettype2 == 2 turn them on.
-        if (markettype1123 == 1) {
+        if (markettype1 == 1) {
             label_view_4.setVisibility(View.VISIBLE);
         }
 
-        if (markettype2123 == 2) {
+        if (markettype2 == 2) {
             label_view_5.setVisibility(View.VISIBLE);
         }
 

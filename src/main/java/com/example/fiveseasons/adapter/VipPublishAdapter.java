@@ -61,12 +61,12 @@ public class VipPublishAdapter extends BaseQuickAdapter<OnePublishInfo.ResultBea
         helper.setText(R.id.adveruptime, "发布时间："+DateUtils.getStrTime5(item.getAdveruptime()));
 
         // At most one of the first three labels shows. A role value outside 1 to 3 shows none.
-        int postionType = item.getShop_user().getComrole().getValue();
-        if (postionType == 1) {
+        int roleType = item.getShop_user().getComrole().getValue();
+        if (roleType == 1) {
             labelView1.setVisibility(View.VISIBLE);
-        } else if (postionType == 2) {
+        } else if (roleType == 2) {
             labelView2.setVisibility(View.VISIBLE);
-        } else if (postionType == 3) {
+        } else if (roleType == 3) {
             labelView3.setVisibility(View.VISIBLE);
         }
 

@@ -55,12 +55,12 @@ public class VipPublishSetAdapter extends BaseQuickAdapter<AutoreleaseInfo.Resul
         helper.setText(R.id.adveruptime, "发布时间："+DateUtils.getStrTime5(item.getAdveruptime()));
 
         // Role 1, 2 or 3 shows the matching label. Any other role shows none.
-        int postionType = item.getShop_user().getComrole().getValue();
-        if (postionType == 1) {
+        int roleType = item.getShop_user().getComrole().getValue();
+        if (roleType == 1) {
             labelView1.setVisibility(View.VISIBLE);
-        } else if (postionType == 2) {
+        } else if (roleType == 2) {
             labelView2.setVisibility(View.VISIBLE);
-        } else if (postionType == 3) {
+        } else if (roleType == 3) {
             labelView3.setVisibility(View.VISIBLE);
         }
 
