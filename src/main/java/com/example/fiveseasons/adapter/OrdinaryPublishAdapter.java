@@ -155,7 +155,7 @@ public class OrdinaryPublishAdapter extends BaseQuickAdapter<MyadverlistInfo.Res
 
 
         String adverImageStr=item.getAdverimglist();
-        final String adverViedeoStr=item.getAdvervod();
+        final String adverVideoStr=item.getAdvervod();
         String indexImage=item.getAdvervodimg();
         RelativeLayout videoLayout=helper.getView(R.id.video_layout);
         ImageView videoView=helper.getView(R.id.video_view);
@@ -242,7 +242,7 @@ public class OrdinaryPublishAdapter extends BaseQuickAdapter<MyadverlistInfo.Res
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(mContext, VideoPlayerActivity.class);
-                    intent.putExtra("videoUrl",adverViedeoStr);
+                    intent.putExtra("videoUrl",adverVideoStr);
                     intent.putExtra("advId",item.getId()+"");
                     mContext.startActivity(intent);
                 }

@@ -188,25 +188,25 @@ public class VipPublishAdapter extends BaseQuickAdapter<OnePublishInfo.ResultBea
             if (item.getAdverimglist() != null && item.getAdverimglist().length() != 0) {
                 // split drops trailing empty strings, so "a,b," gives two entries and "a," gives
                 // one.
-                String[] imgeArr = item.getAdverimglist().split(",");
+                String[] imageArr = item.getAdverimglist().split(",");
                 for (int m = 0; m < viewList.size(); m++) {
                     viewList.get(m).setVisibility(View.GONE);
                 }
                 // Exactly one image uses the larger single view. Two or more fill the grid slots
                 // in order.
-                if (imgeArr.length == 1) {
+                if (imageArr.length == 1) {
                     oneImageView.setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(imgeArr[0]).error(R.mipmap.qsy).into(oneImageView);
-                    urlList.add(imgeArr[0]);
+                    Glide.with(mContext).load(imageArr[0]).error(R.mipmap.qsy).into(oneImageView);
+                    urlList.add(imageArr[0]);
                 } else {
-                    for (int k = 0; k < imgeArr.length; k++) {
+                    for (int k = 0; k < imageArr.length; k++) {
                         // Only the first nine images are shown and listed, so slot k and urlList
                         // index k always hold the same image. A tenth URL and any after it are
                         // dropped.
                         if (k < 9) {
                             viewList.get(k).setVisibility(View.VISIBLE);
-                            Glide.with(mContext).load(imgeArr[k]).error(R.mipmap.qsy).into((ImageView) viewList.get(k));
-                            urlList.add(imgeArr[k]);
+                            Glide.with(mContext).load(imageArr[k]).error(R.mipmap.qsy).into((ImageView) viewList.get(k));
+                            urlList.add(imageArr[k]);
                         }
                     }
                 }

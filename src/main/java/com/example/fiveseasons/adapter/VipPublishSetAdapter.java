@@ -181,24 +181,24 @@ public class VipPublishSetAdapter extends BaseQuickAdapter<AutoreleaseInfo.Resul
             if (item.getAdverimglist() != null && item.getAdverimglist().length() != 0) {
                 // Trailing empty parts are dropped by split: "a," yields one URL and takes the
                 // single-view path.
-                String[] imgeArr = item.getAdverimglist().split(",");
+                String[] imageArr = item.getAdverimglist().split(",");
                 for (int m = 0; m < viewList.size(); m++) {
                     viewList.get(m).setVisibility(View.GONE);
                 }
                 // One URL goes to the large view. Two or more fill the nine grid slots from the
                 // first.
-                if (imgeArr.length == 1) {
+                if (imageArr.length == 1) {
                     oneImageView.setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(imgeArr[0]).error(R.mipmap.qsy).into(oneImageView);
-                    urlList.add(imgeArr[0]);
+                    Glide.with(mContext).load(imageArr[0]).error(R.mipmap.qsy).into(oneImageView);
+                    urlList.add(imageArr[0]);
                 } else {
-                    for (int k = 0; k < imgeArr.length; k++) {
+                    for (int k = 0; k < imageArr.length; k++) {
                         // Indexes past 8 are skipped for both display and urlList, keeping slot k
                         // and list index k aligned.
                         if (k < 9) {
                             viewList.get(k).setVisibility(View.VISIBLE);
-                            Glide.with(mContext).load(imgeArr[k]).error(R.mipmap.qsy).into((ImageView) viewList.get(k));
-                            urlList.add(imgeArr[k]);
+                            Glide.with(mContext).load(imageArr[k]).error(R.mipmap.qsy).into((ImageView) viewList.get(k));
+                            urlList.add(imageArr[k]);
                         }
                     }
                 }

@@ -210,7 +210,7 @@ public class PlayVideoListNNewActivity extends AppActivity {
         if (mTXVodPlayer != null) {
             mTXVodPlayer.resume();
         }
-        setRefrshColor(R.color.black);
+        setRefreshColor(R.color.black);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class PlayVideoListNNewActivity extends AppActivity {
             mTXVodPlayer.pause();
         }
 
-        setRefrshColor(R.color.theme_color);
+        setRefreshColor(R.color.theme_color);
     }
 
     private void restartPlay() {
@@ -946,7 +946,7 @@ public class PlayVideoListNNewActivity extends AppActivity {
 
 
     //设置 下拉刷新 RefreshLayout 主题颜色
-    private void setRefrshColor(int color) {
+    private void setRefreshColor(int color) {
         // The footer creator is static and shared by SmartRefreshLayouts built later. onResume
         // sets black and onPause sets the theme color so other screens get the theme.
         final int primaryColor = color;

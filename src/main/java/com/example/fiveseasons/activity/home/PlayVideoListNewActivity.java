@@ -203,13 +203,13 @@ public class PlayVideoListNewActivity extends AppActivity {
     protected void onResume() {
         super.onResume();
         onresume();
-        setRefrshColor(R.color.black);
+        setRefreshColor(R.color.black);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        setRefrshColor(R.color.theme_color);
+        setRefreshColor(R.color.theme_color);
     }
 
     /**
@@ -1169,7 +1169,7 @@ public class PlayVideoListNewActivity extends AppActivity {
      * This sets SmartRefreshLayout's global default footer creator, which applies to layouts
      * created afterwards. That is why it is switched back to the theme colour in onPause.
      */
-    private void setRefrshColor(int color) {
+    private void setRefreshColor(int color) {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {

@@ -598,13 +598,13 @@ public class CustomerHomeActivity extends AppActivity {
                     }
                     break;
                 case R.id.head_view:
-                    Intent imgItent = new Intent(mContext, PhotoViewActivity.class);
-                    imgItent.putExtra("currentPosition", 0);
+                    Intent imgIntent = new Intent(mContext, PhotoViewActivity.class);
+                    imgIntent.putExtra("currentPosition", 0);
                     // headList holds zero or one URL. With no avatar the viewer receives an empty
                     // list at position 0. The cast holds because headList is created as an
                     // ArrayList.
-                    imgItent.putStringArrayListExtra("dataBean", (ArrayList<String>) headList);
-                    mContext.startActivity(imgItent);
+                    imgIntent.putStringArrayListExtra("dataBean", (ArrayList<String>) headList);
+                    mContext.startActivity(imgIntent);
                     break;
                 case R.id.add_btn:
                     if (mShopDetailInfo == null) {

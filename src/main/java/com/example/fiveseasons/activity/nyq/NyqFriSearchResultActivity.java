@@ -193,13 +193,13 @@ public class NyqFriSearchResultActivity extends AppActivity {
                         goActivity(CustomerHomeActivity.class, bundle1);
                         break;
                     case R.id.addre_layout://地址点击
-                        Intent toMapInten = new Intent(mContext, GdMapActivity.class);
-                        toMapInten.putExtra("x", mDataList.get(position).getAddressx());
-                        toMapInten.putExtra("y", mDataList.get(position).getAddressy());
-                        toMapInten.putExtra("userName", mDataList.get(position).getComname());
-                        toMapInten.putExtra("userUrl", mDataList.get(position).getWxheadimgurl());
-                        toMapInten.putExtra("address", mDataList.get(position).getAddress());
-                        startActivity(toMapInten);
+                        Intent toMapIntent = new Intent(mContext, GdMapActivity.class);
+                        toMapIntent.putExtra("x", mDataList.get(position).getAddressx());
+                        toMapIntent.putExtra("y", mDataList.get(position).getAddressy());
+                        toMapIntent.putExtra("userName", mDataList.get(position).getComname());
+                        toMapIntent.putExtra("userUrl", mDataList.get(position).getWxheadimgurl());
+                        toMapIntent.putExtra("address", mDataList.get(position).getAddress());
+                        startActivity(toMapIntent);
                         break;
                     case R.id.dz_layout://收藏
                         // A favourite flag of 0 adds the favourite at once. Any other value asks
@@ -256,18 +256,18 @@ public class NyqFriSearchResultActivity extends AppActivity {
                         addFrends(mDataList.get(position));
                         break;
                     case R.id.video_layout://视频
-                        Intent toPlayerInten = new Intent(mContext, PlayVideoListNNewActivity.class);
+                        Intent toPlayerIntent = new Intent(mContext, PlayVideoListNNewActivity.class);
                         // The player receives the current filters and keyword, so it works from
                         // the same query as this list.
-                        toPlayerInten.putExtra("adid", mDataList.get(position).getId());
-                        toPlayerInten.putExtra("videotypeid", 0);
-                        toPlayerInten.putExtra("rolesid", mRolesid);
-                        toPlayerInten.putExtra("industry1", mIndustry1);
-                        toPlayerInten.putExtra("industry2", mIndustry2);
-                        toPlayerInten.putExtra("markeid", mMarkeid);
-                        toPlayerInten.putExtra("searchkey", mKeywords);
-                        toPlayerInten.putExtra("isfriend", 1);
-                        startActivity(toPlayerInten);
+                        toPlayerIntent.putExtra("adid", mDataList.get(position).getId());
+                        toPlayerIntent.putExtra("videotypeid", 0);
+                        toPlayerIntent.putExtra("rolesid", mRolesid);
+                        toPlayerIntent.putExtra("industry1", mIndustry1);
+                        toPlayerIntent.putExtra("industry2", mIndustry2);
+                        toPlayerIntent.putExtra("markeid", mMarkeid);
+                        toPlayerIntent.putExtra("searchkey", mKeywords);
+                        toPlayerIntent.putExtra("isfriend", 1);
+                        startActivity(toPlayerIntent);
                         break;
                 }
             }

@@ -384,7 +384,7 @@ public class PublishImageDeliverGoodsActivity extends AppActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String selctGoodsName = "";
+        String selectGoodsName = "";
         if (requestCode == 8 && null != data) {
             ArrayList<String> images = data.getStringArrayListExtra("selectItems");
             if (images.size() == 0) {
@@ -419,13 +419,13 @@ public class PublishImageDeliverGoodsActivity extends AppActivity {
             mGoodsList = (List<GoodListInfo.ResultBean.Datano2Bean>)
                     data.getSerializableExtra("dataList");
             for (int i = 0; i < mGoodsList.size(); i++) {
-                selctGoodsName += mGoodsList.get(i).getGoodname()+",";
+                selectGoodsName += mGoodsList.get(i).getGoodname()+",";
             }
-            if (selctGoodsName.length()>0){
-                selctGoodsName = selctGoodsName.substring(0,selctGoodsName.length()-1);
+            if (selectGoodsName.length()>0){
+                selectGoodsName = selectGoodsName.substring(0,selectGoodsName.length()-1);
             }
 
-            comroleSelectView.setText(selctGoodsName);
+            comroleSelectView.setText(selectGoodsName);
         }else if (requestCode==2&&null!=data){
             mAddress = data.getStringExtra("address");
             mX = data.getStringExtra("latitude");

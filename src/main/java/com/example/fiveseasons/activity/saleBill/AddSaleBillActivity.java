@@ -133,7 +133,7 @@ public class AddSaleBillActivity extends AppActivity {
         removView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deletListlayout(view);
+                deleteListLayout(view);
             }
         });
         listLayout.addView(view);
@@ -214,7 +214,7 @@ public class AddSaleBillActivity extends AppActivity {
                     removView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            deletListlayout(view);
+                            deleteListLayout(view);
                         }
                     });
                     listLayout.addView(view);
@@ -541,7 +541,7 @@ public class AddSaleBillActivity extends AppActivity {
     /**
      * Matches the row by reference, the same View object the delete listener captured.
      */
-    private void deletListlayout(View view){
+    private void deleteListLayout(View view){
         listLayout.removeView(view);
         for (int i = 0; i < mGoodListView.size(); i++){
             if (mGoodListView.get(i)==view){

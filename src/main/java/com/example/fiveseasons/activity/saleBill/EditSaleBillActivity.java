@@ -211,7 +211,7 @@ public class EditSaleBillActivity extends AppActivity {
                         public void onClick(View view) {
                             // The row passes itself in, so deletion removes the exact view that
                             // was clicked.
-                            deletListlayout(refreshView);
+                            deleteListLayout(refreshView);
 
                         }
                     });
@@ -613,7 +613,7 @@ public class EditSaleBillActivity extends AppActivity {
                         delView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                deletListlayout(refreshView);
+                                deleteListLayout(refreshView);
                             }
                         });
 
@@ -650,7 +650,7 @@ public class EditSaleBillActivity extends AppActivity {
     /**
      * Removes the row from the screen and from mGoodListView, so it is no longer read on submit.
      */
-    private void deletListlayout(View view) {
+    private void deleteListLayout(View view) {
         listLayout.removeView(view);
 
 
