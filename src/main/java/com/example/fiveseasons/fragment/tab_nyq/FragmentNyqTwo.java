@@ -273,10 +273,10 @@ public class FragmentNyqTwo extends AppFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // Shows the back-to-top button once the first row scrolls off, and hides it at
                 // position 0. The visibility checks avoid repeated setVisibility calls.
-                int postion = manager.findFirstVisibleItemPosition();
-                if (postion >= 1 && toTopView.getVisibility() == View.GONE) {
+                int position = manager.findFirstVisibleItemPosition();
+                if (position >= 1 && toTopView.getVisibility() == View.GONE) {
                     toTopView.setVisibility(View.VISIBLE);
-                } else if (postion == 0 && toTopView.getVisibility() == View.VISIBLE) {
+                } else if (position == 0 && toTopView.getVisibility() == View.VISIBLE) {
                     toTopView.setVisibility(View.GONE);
                 }
             }
