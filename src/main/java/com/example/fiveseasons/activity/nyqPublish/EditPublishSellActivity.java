@@ -374,11 +374,11 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
         startActivity(intent);
         TCVideoEditerActivity.setInterface(new TCVideoEditerActivity.OnBackUrl() {
             @Override
-            public void onBackUrl(String videoCutPath, String coverPath, String audioPath, double duration) {
+            public void onBackUrl(String coverPath, String videoPath, String signature, double duration) {
                 // A placeholder cover is shown and save is disabled until onPublishComplete or a
-                // failed start enables it again. The callback's order is (cover, video, signature).
+                // failed start enables it again.
                 Glide.with((Activity) mContext).load(R.mipmap.load_video).error(R.mipmap.qunongt).into(videoCoverView);
-                startPublish(coverPath, videoCutPath, audioPath);
+                startPublish(videoPath, coverPath, signature);
                 videoPlayView.setVisibility(View.GONE);
                 videoAddView.setVisibility(View.GONE);
                 videoImageLayout.setVisibility(View.VISIBLE);
@@ -445,7 +445,7 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
         }
     }
 
-    private void startPublish(String videoCutPath, String coverPath, String audioPath) {
+    private void startPublish(String videoPath, String coverPath, String signature) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -456,8 +456,8 @@ public class EditPublishSellActivity extends AppActivity implements TXUGCPublish
                 mVideoPublish.setListener(EditPublishSellActivity.this);
 
                 TXUGCPublishTypeDef.TXPublishParam param = new TXUGCPublishTypeDef.TXPublishParam();
-                param.signature = audioPath;
-                param.videoPath = videoCutPath;
+                param.signature = signature;
+                param.videoPath = videoPath;
                 param.coverPath = coverPath;
 
                 int result = mVideoPublish.publishVideo(param);

@@ -107,7 +107,7 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
     private boolean mNetReceiverRegistered = false;
     private static final TCVideoEditerActivity.OnBackUrl NO_BACK_URL = new TCVideoEditerActivity.OnBackUrl() {
         @Override
-        public void onBackUrl(String videoUrl, String imageUrl, String locationAddress, double duration) {
+        public void onBackUrl(String coverPath, String videoPath, String signature, double duration) {
         }
     };
     @Override
@@ -390,9 +390,9 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
         TCVideoEditerActivity.setInterface(new TCVideoEditerActivity.OnBackUrl() {
 
             @Override
-            public void onBackUrl(String videoUrl, String imageUrl, String locationAddress, double duration) {
+            public void onBackUrl(String coverPath, String videoPath, String signature, double duration) {
                 Glide.with((Activity) mContext).load(R.mipmap.load_video).error(R.mipmap.qunongt).into(videoCoverView);
-                startPublish(imageUrl, videoUrl, locationAddress);
+                startPublish(videoPath, coverPath, signature);
                 videoPlayView.setVisibility(View.GONE);
                 videoAddView.setVisibility(View.GONE);
                 videoImageLayout.setVisibility(View.VISIBLE);
