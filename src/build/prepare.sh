@@ -42,7 +42,7 @@ assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
   --java $T/generated-sources/r --auto-add-overlay --extra-packages "$pkgs" "${assets[@]}" \
   -o $T/app.ap_ $(ls $T/flat/*.zip | grep -v -e /app.zip -e /stubs.zip | sed 's/^/-R /') $(ls $T/flat/stubs.zip 2>/dev/null | sed 's/^/-R /') -R $T/flat/app.zip
-# R of these packages is a first-commit source
+# R of these packages is kept in src/main/java
 rm -rf $T/generated-sources/r/com/huawei $T/generated-sources/r/com/tencent/rtmp/liteavsdk
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS

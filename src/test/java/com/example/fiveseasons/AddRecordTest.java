@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** J33: a debt is recorded for a customer picked from the contacts, on a picked date, with a photo. */
+/** A debt is recorded for a customer picked from the contacts, on a picked date, with a photo. */
 public class AddRecordTest extends BillsTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.example.fiveseasons.activity.debtBackup.ShareRepaymentActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: a debt's details; the keypad refuses more than is owed, a repayment may use the prepayment, a voided debt can't be repaid. */
+/** A debt's details; the keypad refuses more than is owed, a repayment may use the prepayment, a voided debt can't be repaid. */
 public class ArrearsDetailsTest extends BillsTest {
 
     @Test

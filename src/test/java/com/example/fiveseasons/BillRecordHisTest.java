@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.List;
 
-/** J35: a customer's history, a batch repayment of the selected debts, and one day's debts. */
+/** A customer's history, a batch repayment of the selected debts, and one day's debts. */
 public class BillRecordHisTest extends BillsTest {
 
     @Test

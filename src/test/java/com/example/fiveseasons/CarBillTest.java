@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J29: car bills are added with a proof photo, listed, edited and shown. */
+/** Car bills are added with a proof photo, listed, edited and shown. */
 public class CarBillTest extends BillsTest {
 
     /** A car bill made through the server, as a second one beside the one added on screen. */

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J42 and J54: a one-to-one chat from the contacts tab, its bill cards, locations and call. */
+/** A one-to-one chat from the contacts tab, its bill cards, locations and call. */
 public class ChatTest extends ImTest {
 
     /** Opens the chat with a friend from the contacts tab, as a user does. */

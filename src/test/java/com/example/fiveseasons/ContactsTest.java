@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J43 and J47: the contacts tab, my groups, the blacklist, and a friend's profile. */
+/** The contacts tab, my groups, the blacklist, and a friend's profile. */
 public class ContactsTest extends ImTest {
 
     static Activity contactsTab() {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J41: the messages tab lists conversations, latest first; a tap opens the chat, pin and delete. */
+/** The messages tab lists conversations, latest first; a tap opens the chat, pin and delete. */
 public class ConversationsTest extends ImTest {
 
     static View messagesTab(Activity main) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J32: debts recorded for two customers show under today and summed per customer, with totals. */
+/** Debts recorded for two customers show under today and summed per customer, with totals. */
 public class DebtBookTest extends BillsTest {
 
     @Test

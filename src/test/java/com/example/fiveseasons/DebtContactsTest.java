@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J39: debt contacts are added, searched, edited, deleted and imported from the phone's address book. */
+/** Debt contacts are added, searched, edited, deleted and imported from the phone's address book. */
 public class DebtContactsTest extends BillsTest {
 
     private static JSONArray stored(JSONObject shop) {

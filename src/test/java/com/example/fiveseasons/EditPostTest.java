@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J28: a published post (one good or two) opened from my posts refills its form and saves the new text. */
+/** A published post (one good or two) opened from my posts refills its form and saves the new text. */
 @Config(qualifiers = "h1600dp")
 public class EditPostTest extends AppTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J46: add friends through the farmers directory with filters, the phone's contacts, and recommendations. */
+/** Add friends through the farmers directory with filters, the phone's contacts, and recommendations. */
 public class FriendsTest extends ImTest {
 
     static List<String> names(View list) {

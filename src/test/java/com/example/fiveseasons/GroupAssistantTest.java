@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J52: the group assistant: pick recipients, select all, and the recipient-type dialog. */
+/** The group assistant: pick recipients, select all, and the recipient-type dialog. */
 public class GroupAssistantTest extends ImTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J44, J45 and J48: create a group chat, find and join a group, group info. */
+/** Create a group chat, find and join a group, group info. */
 public class GroupsTest extends ImTest {
 
     static JSONArray groups(JSONObject account, String key) {

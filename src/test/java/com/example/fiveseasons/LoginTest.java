@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Server;
 
-/** J2-J7: consent, log in by password and by SMS code, register, reset the password, WeChat login. */
+/** Consent, log in by password and by SMS code, register, reset the password, WeChat login. */
 @Config(qualifiers = "h1600dp")
 public class LoginTest extends AppTest {
 

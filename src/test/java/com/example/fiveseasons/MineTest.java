@@ -40,7 +40,7 @@ import java.util.List;
 
 import stubserver.Server;
 
-/** J8-J13: the Mine tab, profile, real-name check, VIP, settings, favourites and who saw me. */
+/** The Mine tab, profile, real-name check, VIP, settings, favourites and who saw me. */
 @Config(qualifiers = "h1600dp")
 public class MineTest extends AppTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J14-J16: my comments, my posts, my VIP auto-publish posts. */
+/** My comments, my posts, my VIP auto-publish posts. */
 @Config(qualifiers = "h1600dp")
 public class MyPostsTest extends AppTest {
 

@@ -17,7 +17,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53: the app started from an offline push opens that chat; other pushes open the main screen. */
+/** The app started from an offline push opens that chat; other pushes open the main screen. */
 public class OfflinePushTest extends ImTest {
 
     static Intent push(String entity) {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J38: prepayments are topped up for a picked customer, listed per customer, topped up again and deleted. */
+/** Prepayments are topped up for a picked customer, listed per customer, topped up again and deleted. */
 public class PayAdvanceTest extends BillsTest {
 
     @Test

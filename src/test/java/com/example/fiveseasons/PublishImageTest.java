@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.net.URL;
 
-/** J26: an image post in each of the 7 templates, from the publish tab to my posts and the feed. */
+/** An image post in each of the 7 templates, from the publish tab to my posts and the feed. */
 @Config(qualifiers = "h1600dp")
 public class PublishImageTest extends AppTest {
     static final Class<?>[] FORMS = {PublishImageSingleActivity.class, PublishImageEdgeFieldActivity.class,

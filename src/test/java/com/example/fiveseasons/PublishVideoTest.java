@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** J27: a video post from a clip chosen on the device, through the recorder, the editor and the form. */
+/** A video post from a clip chosen on the device, through the recorder, the editor and the form. */
 @Config(qualifiers = "h1600dp")
 public class PublishVideoTest extends AppTest {
 

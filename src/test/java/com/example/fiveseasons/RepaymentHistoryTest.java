@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.List;
 
-/** J36: a customer's repayments are listed; one repayment, and one day's repayments, show in detail. */
+/** A customer's repayments are listed; one repayment, and one day's repayments, show in detail. */
 public class RepaymentHistoryTest extends BillsTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J30: a sale bill with goods and fees is added on a car bill's owner and trip, listed, shown and edited. */
+/** A sale bill with goods and fees is added on a car bill's owner and trip, listed, shown and edited. */
 public class SaleBillTest extends BillsTest {
 
     /** Picks the first choice of the owner or train dialog that the field opens. */

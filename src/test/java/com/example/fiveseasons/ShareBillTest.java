@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J31: a car bill shared to a contact picked in SelectSaleUserActivity reaches that contact's chat. */
+/** A car bill shared to a contact picked in SelectSaleUserActivity reaches that contact's chat. */
 public class ShareBillTest extends BillsTest {
 
     @Test

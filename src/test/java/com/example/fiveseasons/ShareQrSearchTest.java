@@ -20,7 +20,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J49, J50 and J51: forward an image post to a chat, my QR card and the scanner, search the chats. */
+/** Forward an image post to a chat, my QR card and the scanner, search the chats. */
 public class ShareQrSearchTest extends ImTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J37: the repayment receipt shows the shop and the repayment; sharing it hands it to WeChat and closes. */
+/** The repayment receipt shows the shop and the repayment; sharing it hands it to WeChat and closes. */
 public class ShareRepaymentTest extends BillsTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J1: the launcher opens MainActivity with its bottom navigation; the centre add opens publish. */
+/** The launcher opens MainActivity with its bottom navigation; the centre add opens publish. */
 public class StartTest extends AppTest {
 
     @Test

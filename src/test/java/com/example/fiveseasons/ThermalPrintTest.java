@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J40: the sale receipt and the picking list go to the printer's stream with the bill's lines. */
+/** The sale receipt and the picking list go to the printer's stream with the bill's lines. */
 public class ThermalPrintTest extends AppTest {
 
     private final ByteArrayOutputStream printer = new ByteArrayOutputStream();

@@ -19,7 +19,7 @@ import com.example.fiveseasons.fragment.tab_nyq.FragmentNyqOne;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: a poster's home page from the feed: profile, all their posts, add friend, call, complain. */
+/** A poster's home page from the feed: profile, all their posts, add friend, call, complain. */
 public class CustomerHomeTest extends FeedTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.example.fiveseasons.fragment.tab_nyq.FragmentNyqTwo;
 
 import org.junit.Test;
 
-/** J18: the friends' feed lists my friends' posts only; un-favouriting a row removes its favourite. */
+/** The friends' feed lists my friends' posts only; un-favouriting a row removes its favourite. */
 public class FriendsFeedTest extends FeedTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: a post's place on the map, and navigation there in an installed map app. */
+/** A post's place on the map, and navigation there in an installed map app. */
 public class MapTest extends FeedTest {
 
     @Test

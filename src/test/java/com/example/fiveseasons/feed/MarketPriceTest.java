@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J24: a market's purchase reports by market, kind and date; the reporter's notice and rating; the price chart. */
+/** A market's purchase reports by market, kind and date; the reporter's notice and rating; the price chart. */
 public class MarketPriceTest extends FeedTest {
 
     @Test

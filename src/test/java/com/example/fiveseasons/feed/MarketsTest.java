@@ -14,7 +14,7 @@ import com.example.fiveseasons.fragment.tab_nyq.FragmentNyqThree;
 
 import org.junit.Test;
 
-/** J19: markets by province, with the distance from my location, and a market's posts. */
+/** Markets by province, with the distance from my location, and a market's posts. */
 public class MarketsTest extends FeedTest {
 
     @Test

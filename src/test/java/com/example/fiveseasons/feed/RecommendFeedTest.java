@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J17: the recommended feed puts my own post first; a row is favourited, commented, called and its poster added. */
+/** The recommended feed puts my own post first; a row is favourited, commented, called and its poster added. */
 public class RecommendFeedTest extends FeedTest {
 
     @Test

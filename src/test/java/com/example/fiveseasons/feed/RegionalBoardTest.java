@@ -16,7 +16,7 @@ import com.example.fiveseasons.fragment.tab_nyq.FragmentNyqFour;
 
 import org.junit.Test;
 
-/** J20: the regional board of my province: merchants, posts, banner videos, another province. */
+/** The regional board of my province: merchants, posts, banner videos, another province. */
 public class RegionalBoardTest extends FeedTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.example.fiveseasons.fragment.tab_nyq.FragmentNyqTwo;
 
 import org.junit.Test;
 
-/** J21: a search by keyword and role finds the matching posts, stays in the history until cleared; friends search. */
+/** A search by keyword and role finds the matching posts, stays in the history until cleared; friends search. */
 public class SearchTest extends FeedTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J22: a video post opens the video feed: poster, who viewed the phone, add friend, share to a chat, save. */
+/** A video post opens the video feed: poster, who viewed the phone, add friend, share to a chat, save. */
 public class VideosTest extends FeedTest {
 
     @Test
