@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,7 +37,7 @@ public abstract class AppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(R.layout.app_activity);
-        LayoutInflater.from(this).inflate(getContentView(), (ViewGroup) findViewById(R.id.app_content), true);
+        LayoutInflater.from(this).inflate(getContentView(), findViewById(R.id.app_content), true);
         mUnbinder = ButterKnife.bind(this);
         init(savedInstanceState);
     }

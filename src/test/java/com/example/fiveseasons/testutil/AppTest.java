@@ -266,8 +266,8 @@ public abstract class AppTest {
 
     /** The first visible view under root showing exactly this text. */
     protected static View withText(View root, String text) {
-        List<View> found = new ArrayList<>();
-        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (v.isShown() && text(v).equals(text)) {
                 return v;
