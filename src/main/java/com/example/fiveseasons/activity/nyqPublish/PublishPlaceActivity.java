@@ -501,7 +501,7 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
                 // completion callback should be expected.
                 if (ret != 0) {
                     Toast.makeText(mContext, "发布失败，错误码：" + ret, Toast.LENGTH_SHORT).show();
-                    restoreSaveBtn();
+                    resetSaveBtn();
                 }
                 NetworkUtil.getInstance(mContext).setNetchangeListener(new NetworkUtil.NetchangeListener() {
                     @Override
@@ -556,12 +556,12 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
             } else {
                 shortToast(result.descMsg);
             }
-            restoreSaveBtn();
+            resetSaveBtn();
         }
 
     }
 
-    private void restoreSaveBtn() {
+    private void resetSaveBtn() {
         videoCloerView.setVisibility(View.VISIBLE);
         saveBtn.setBackground(getResources().getDrawable(R.drawable.bg_theme_30dp));
         saveBtn.setTextColor(getResources().getColor(R.color.white));

@@ -443,7 +443,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
                 // callbacks should be expected for it.
                 if (publishCode != 0) {
                     Toast.makeText(mContext, "发布失败，错误码：" + publishCode, Toast.LENGTH_SHORT).show();
-                    resetVideoUpload();
+                    resetVideo();
                 }
                 NetworkUtil.getInstance(mContext).setNetchangeListener(new NetworkUtil.NetchangeListener() {
                     @Override
@@ -497,7 +497,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
             } else {
                 shortToast(txPublishResult.descMsg);
             }
-            resetVideoUpload();
+            resetVideo();
         }
     }
 
@@ -623,7 +623,7 @@ public class PublishSellActivity extends AppActivity implements TXUGCPublishType
             }
         });
     }
-    private void resetVideoUpload() {
+    private void resetVideo() {
         videoAddView.setVisibility(View.VISIBLE);
         videoImageLayout.setVisibility(View.GONE);
         mCoverPath = "";
