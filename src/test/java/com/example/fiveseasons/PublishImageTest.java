@@ -150,6 +150,21 @@ public class PublishImageTest extends AppTest {
 
     /** A form with a required field left empty shows its message and saves nothing. */
     @Test
+    public void theAddTileStaysLastWhenDragged() {
+        poster();
+        PublishImageStartActivity start = next(template(1, 5), PublishImageStartActivity.class);
+        click(start.findViewById(R.id.go_image_btn));
+        pickImage(start);
+        PublishImageMarketActivity form = next(start, PublishImageMarketActivity.class);
+        RecyclerView grid = form.findViewById(R.id.rv_view);
+        form.new MyItemTouchHelper().onMove(grid, grid.findViewHolderForAdapterPosition(1), grid.findViewHolderForAdapterPosition(0));
+        settle();
+        click(item(grid, 1));
+        pickImage(form);
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aRequiredFieldLeftEmptyShowsItsMessage() {
         JSONObject me = poster();
         PublishImageStartActivity start = next(template(1, 2), PublishImageStartActivity.class);

@@ -184,8 +184,10 @@ public class PublishImageMarketActivity extends AppActivity {
         mPublishAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Tapping the add tile opens the picker. Tapping any other tile opens the preview,
-                // at position less one when the tile was dragged ahead of the tapped photo.
+                // Tapping the add tile opens the picker. Tapping any other tile opens the preview.
+                // Because the tile is always last, removing it from the preview list leaves the
+                // index of every real image unchanged, so position still points at the tapped
+                // photo.
                 if (mImageList.get(position).equals("")) {
                     addGoodsImage();
                 } else {
@@ -196,7 +198,7 @@ public class PublishImageMarketActivity extends AppActivity {
                         }
                     }
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
-                    intent.putExtra("currentPosition", position - (mImageList.subList(0, position).contains("") ? 1 : 0));
+                    intent.putExtra("currentPosition", position);
                     intent.putStringArrayListExtra("dataBean", (ArrayList<String>) mNewList);
                     startActivity(intent);
                 }
@@ -542,6 +544,10 @@ public class PublishImageMarketActivity extends AppActivity {
             int fromPosition = source.getAdapterPosition();
             //拿到拖拽到的目标位置
             int toPosition = target.getAdapterPosition();
+            // The "" add tile neither moves nor is passed, so it stays last.
+            if (mImageList.get(fromPosition).equals("") || mImageList.get(toPosition).equals("")) {
+                return false;
+            }
             // Adjacent swaps shift every item between the two positions by one. This keeps
             // mImageList in the same order that notifyItemMoved shows. A single swap of the two
             // endpoints would not match what is displayed.
