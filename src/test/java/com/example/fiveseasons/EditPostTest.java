@@ -35,13 +35,15 @@ public class EditPostTest extends AppTest {
         String host = System.getProperty("fiveseasons.host");
         String image = ok(me, "/v1/releases", new JSONObject().fluentPut("adverclass", 1).fluentPut("advertype", 7)
                 .fluentPut("adverimglist", host + "/oss/a.png," + host + "/oss/b.png").fluentPut("goodid", "111")
-                .fluentPut("goodbak", "旧的说明").fluentPut("advercontentstring", "1|2|||||散装||||").fluentPut("address", "花乡"))
+                .fluentPut("goodbak", "旧的说明").fluentPut("advercontentstring", "1|2|||||散装||||").fluentPut("address", "花乡")
+                .fluentPut("addressx", "39.83").fluentPut("addressy", "116.37"))
                 .getJSONObject("result").getString("adid");
 
         PublishImageSingleActivity form = edit(PublishImageSingleActivity.class);
         assertEquals("西红柿", text(form.findViewById(R.id.comrole_select_view)));
         assertEquals("旧的说明", text(form.findViewById(R.id.goodbak_view)));
         assertEquals("2", text(form.findViewById(R.id.weight_max_view)));
+        assertEquals("花乡", text(form.findViewById(R.id.address_view)));
         type(form.findViewById(R.id.goodbak_view), "新的说明");
         clickOnce(form.findViewById(R.id.save_btn));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -51,6 +53,7 @@ public class EditPostTest extends AppTest {
         assertEquals(host + "/oss/a.png," + host + "/oss/b.png", shown.getString("adverimglist"));
         assertEquals("1|2|||||散装||||", shown.getString("advercontentstring"));
         assertEquals("拍单品", shown.getString("advertypename"));
+        assertEquals("花乡 39.83 116.37", shown.getString("address") + " " + shown.getString("addressx") + " " + shown.getString("addressy"));
 
         String load = ok(me, "/v1/releases", new JSONObject().fluentPut("adverclass", 1).fluentPut("advertype", 5)
                 .fluentPut("adverimglist", host + "/oss/a.png").fluentPut("goodid", "111,101").fluentPut("toaddress", "北京")

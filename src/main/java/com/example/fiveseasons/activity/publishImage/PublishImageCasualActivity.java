@@ -325,6 +325,11 @@ public class PublishImageCasualActivity extends AppActivity{
         DataBean dataBean = JSONObject.parseObject(response, DataBean.class);
         if (dataBean.getError() == 0) {
           mAdvershowInfo = JSONObject.parseObject(response, AdvershowInfo.class);
+          // The ad's own address and coordinates replace the current location prefilled in init.
+          mAddress = mAdvershowInfo.getResult().getAddress();
+          mX = mAdvershowInfo.getResult().getAddressx();
+          mY = mAdvershowInfo.getResult().getAddressy();
+          addressView.setText(mAddress);
           // The server returns the images as one comma-separated string; each one enters the grid
           // like a local path.
           String[] Adverimgs = mAdvershowInfo.getResult().getAdverimglist().split(",");

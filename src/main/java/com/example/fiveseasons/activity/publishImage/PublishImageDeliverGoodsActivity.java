@@ -453,6 +453,11 @@ public class PublishImageDeliverGoodsActivity extends AppActivity {
                 DataBean dataBean = JSONObject.parseObject(json, DataBean.class);
                 if (dataBean.getError() == 0) {
                     mAdvershowInfo = JSONObject.parseObject(json, AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
                     // In edit mode mImageList starts empty, so the saved URLs become the grid
                     // contents, followed by the "add" cell if there are fewer than 9.
                     String[] split = mAdvershowInfo.getResult().getAdverimglist()

@@ -125,7 +125,7 @@ public class PublishImageEdgeFieldActivity extends AppActivity {
         setTopBlackBg(true);
         mGoodsList = new ArrayList<>();
         // The last known location prefills the address. Without it the address stays empty until
-        // the user picks one on the map.
+        // the user picks one on the map or an edited ad's own address loads.
         if (MainActivity.mAMapLocation != null) {
             addressIamge.setBackgroundResource(R.mipmap.dw1);
             mAddress = MainActivity.mAMapLocation.getAddress();
@@ -410,6 +410,11 @@ public class PublishImageEdgeFieldActivity extends AppActivity {
                 DataBean dataBean = JSONObject.parseObject(data, DataBean.class);
                 if (dataBean.getError() == 0) {
                     mAdvershowInfo = JSONObject.parseObject(data, AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
                     String str = mAdvershowInfo.getResult().getAdverimglist();
                     String[] strs = str.split(",");
                     for (int i = 0; i < strs.length; i++) {

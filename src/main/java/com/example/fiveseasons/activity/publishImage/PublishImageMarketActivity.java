@@ -599,6 +599,11 @@ public class PublishImageMarketActivity extends AppActivity {
                 DataBean bean = JSONObject.parseObject(responString, DataBean.class);
                 if (bean.getError() == 0) {
                     mAdvershowInfo = JSONObject.parseObject(responString, AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
                     // The stored image list is comma-separated, which matches getAdverimglist. The
                     // loaded URLs are added ahead of the add tile.
                     String[] split = mAdvershowInfo.getResult().getAdverimglist().split(",");

@@ -452,6 +452,11 @@ public class PublishImagePlaceActivity extends AppActivity {
                 DataBean bean = JSONObject.parseObject(content, DataBean.class);
                 if (bean.getError() == 0) {
                     mAdvershowInfo = JSONObject.parseObject(content, AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
                     // The stored image list is a comma-joined string in the same format
                     // getAdverimglist builds. Its entries are added after any already in
                     // mImageList.

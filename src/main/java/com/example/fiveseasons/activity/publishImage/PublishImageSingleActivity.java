@@ -397,6 +397,11 @@ public class PublishImageSingleActivity extends AppActivity {
                 DataBean dataBean = JSONObject.parseObject(value,DataBean.class);
                 if (dataBean.getError() == 0) {
                     mAdvershowInfo = JSONObject.parseObject(value,AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
                     String[] mImageArray = mAdvershowInfo.getResult().getAdverimglist().split(",");
                     for (int i = 0; i < mImageArray.length; i++) {
                        mImageList.add(mImageArray[i]);

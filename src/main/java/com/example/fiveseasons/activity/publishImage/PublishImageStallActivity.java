@@ -414,6 +414,11 @@ public class PublishImageStallActivity extends AppActivity {
                 DataBean bean = JSONObject.parseObject(bodyResult, DataBean.class);
                 if (bean.getError() == 0) {
                     mAdvershowInfo = JSONObject.parseObject(bodyResult, AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
 
                     // The server returns the image URLs as one comma-separated string, the same
                     // format getAdverimglist sends.

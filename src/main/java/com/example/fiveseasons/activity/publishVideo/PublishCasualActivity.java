@@ -54,7 +54,7 @@ public class PublishCasualActivity extends AppActivity {
     private String mAddress;
     /**
      * mX holds the latitude and mY the longitude, both as decimal strings; they stay null until a
-     * location is known or picked.
+     * location is known, picked or loaded from an edited ad.
      */
     private String mX;
     private String mY;
@@ -170,6 +170,11 @@ public class PublishCasualActivity extends AppActivity {
                 DataBean base = JSONObject.parseObject(data, DataBean.class);
                 if(base.getError()==0){
                     mAdvershowInfo = JSONObject.parseObject(data, AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
                     mCoverPath = mAdvershowInfo.getResult().getAdvervodimg();
                     mVideoPath = mAdvershowInfo.getResult().getAdvervod();
                     Glide.with((Activity) mContext).load(mCoverPath).error(R.mipmap.qunongt).into(videoCoverView);

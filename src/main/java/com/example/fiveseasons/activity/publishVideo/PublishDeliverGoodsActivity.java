@@ -251,6 +251,11 @@ public class PublishDeliverGoodsActivity extends AppActivity {
                 DataBean base = JSONObject.parseObject(data, DataBean.class);
                 if(base.getError()==0){
                     mAdvershowInfo = JSONObject.parseObject(data, AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
                     mCoverPath = mAdvershowInfo.getResult().getAdvervodimg();
                     mVideoPath = mAdvershowInfo.getResult().getAdvervod();
                     Glide.with((Activity) mContext).load(mCoverPath).error(R.mipmap.qunongt).into(videoCoverView);

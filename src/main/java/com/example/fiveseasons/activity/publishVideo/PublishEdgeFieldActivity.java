@@ -350,6 +350,11 @@ public class PublishEdgeFieldActivity extends AppActivity {
                 DataBean baseModel = JSONObject.parseObject(res, DataBean.class);
                 if(baseModel.getError() == 0){
                     mAdvershowInfo = JSONObject.parseObject(res, AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
                     mCoverPath = mAdvershowInfo.getResult().getAdvervodimg();
                     mVideoPath = mAdvershowInfo.getResult().getAdvervod();
                     Glide.with((Activity) mContext).load(mCoverPath).error(R.mipmap.qunongt).into(videoCoverView);

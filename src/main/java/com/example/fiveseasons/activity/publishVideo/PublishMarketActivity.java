@@ -130,7 +130,7 @@ public class PublishMarketActivity extends AppActivity {
 
 
         // Pre-fill with the last known fix when there is one. Otherwise address and coordinates
-        // stay null until the map picker returns.
+        // stay null until the map picker returns or an edited ad's own address loads.
         if (null != MainActivity.mAMapLocation) {
             addressIamge.setBackgroundResource(R.mipmap.dw1);
             mAddress = MainActivity.mAMapLocation.getAddress();
@@ -376,6 +376,11 @@ public class PublishMarketActivity extends AppActivity {
                 DataBean dataBean = JSONObject.parseObject(data, DataBean.class);
                 if (dataBean.getError() == 0) {
                     mAdvershowInfo = JSONObject.parseObject(data, AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
 
                     mCoverPath = mAdvershowInfo.getResult().getAdvervodimg();
                     mVideoPath = mAdvershowInfo.getResult().getAdvervod();

@@ -83,7 +83,8 @@ public class PublishPlaceActivity extends AppActivity {
         addressView.setOnClickListener(onClickListener);
 
         // Prefills the address from the last location held by MainActivity. Without it, the
-        // address stays empty until the user picks one on the map.
+        // address stays empty until the user picks one on the map or an edited ad's own address
+        // loads.
         if (MainActivity.mAMapLocation != null) {
             addressIamge.setBackgroundResource(R.mipmap.dw1);
             mAddress = MainActivity.mAMapLocation.getAddress();
@@ -207,6 +208,11 @@ public class PublishPlaceActivity extends AppActivity {
                     // The same response is parsed twice: once for the error code, once for the ad
                     // fields.
                     mAdvershowInfo = JSONObject.parseObject(data, AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress = mAdvershowInfo.getResult().getAddress();
+                    mX = mAdvershowInfo.getResult().getAddressx();
+                    mY = mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
                     mCoverPath = mAdvershowInfo.getResult().getAdvervodimg();
                     mVideoPath= mAdvershowInfo.getResult().getAdvervod();
                     Glide.with((Activity) mContext).load(mCoverPath).error(R.mipmap.qunongt).into(videoCoverView);

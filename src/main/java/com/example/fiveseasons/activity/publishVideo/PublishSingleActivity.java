@@ -131,7 +131,7 @@ public class PublishSingleActivity extends AppActivity {
         comroleSelectView.setOnClickListener(onClickListener);
         addressView.setOnClickListener(onClickListener);
         // Prefills the address from the last location fix. If there is no fix, address and
-        // coordinates stay null until the map picker returns.
+        // coordinates stay null until the map picker returns or an edited ad's own address loads.
         if(MainActivity.mAMapLocation!=null){
             addressIamge.setBackgroundResource(R.mipmap.dw1);
             mAddress = MainActivity.mAMapLocation.getAddress();
@@ -308,6 +308,11 @@ public class PublishSingleActivity extends AppActivity {
                 DataBean dataBean = JSONObject.parseObject(info, DataBean.class);
                 if (dataBean.getError() == 0) {
                     mAdvershowInfo= JSONObject.parseObject(info,AdvershowInfo.class);
+                    // The ad's own address and coordinates replace the current location prefilled in init.
+                    mAddress=mAdvershowInfo.getResult().getAddress();
+                    mX=mAdvershowInfo.getResult().getAddressx();
+                    mY=mAdvershowInfo.getResult().getAddressy();
+                    addressView.setText(mAddress);
                     mCoverPath=mAdvershowInfo.getResult().getAdvervodimg();
                     mVideoPath=mAdvershowInfo.getResult().getAdvervod();
                     Glide.with((Activity) mContext).load(mCoverPath).error(R.mipmap.qunongt).into(videoCoverView);

@@ -91,7 +91,8 @@ public class PublishStallActivity extends AppActivity {
         getIntentValue();
 
         // The address is prefilled only when MainActivity already has a location fix. Without one,
-        // the address fields stay null until the user picks a place on the map.
+        // the address fields stay null until the user picks a place on the map or an edited ad's
+        // own address loads.
         if (MainActivity.mAMapLocation != null) {
             addressIamge.setBackgroundResource(R.mipmap.dw1);
             mAddress = MainActivity.mAMapLocation.getAddress();
@@ -206,6 +207,11 @@ public class PublishStallActivity extends AppActivity {
                         DataBean dataBean = JSONObject.parseObject(res, DataBean.class);
                         if (dataBean.getError() == 0) {
                             mAdvershowInfo = JSONObject.parseObject(res, AdvershowInfo.class);
+                            // The ad's own address and coordinates replace the current location prefilled in init.
+                            mAddress = mAdvershowInfo.getResult().getAddress();
+                            mX = mAdvershowInfo.getResult().getAddressx();
+                            mY = mAdvershowInfo.getResult().getAddressy();
+                            addressView.setText(mAddress);
                             mCoverPath = mAdvershowInfo.getResult().getAdvervodimg();
                             mVideoPath = mAdvershowInfo.getResult().getAdvervod();
 
