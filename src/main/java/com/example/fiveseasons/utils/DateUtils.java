@@ -505,20 +505,20 @@ public class DateUtils {
         Date datetime = new Date(date*1000);
         Date today = new Date();
         // A future stamp gives a negative diff and ends at "1分钟前". The comparisons are strict, so
-        // exactly one hour reads "60分钟前". Every diff above one day returns "1天前". Hours use
-        // integer division: 2.5 hours gives "2个小时前".
+        // exactly one hour reads "60分钟前". Every unit uses integer division: 2.5 hours gives
+        // "2个小时前", 3.5 days "3天前". A month counts 31 days and a year 12 such months.
         long diff = today.getTime() - datetime.getTime();
         if (diff > year) {
-            return "1天前";
+            return diff / year + "年前";
         }
         if (diff > month) {
-            return "1天前";
+            return diff / month + "个月前";
         }
         if (diff > day) {
             if (diff/day == 1) {
                 return "1天前";
             }
-            return "1天前";
+            return diff / day + "天前";
         }
         if (diff > hour) {
             return diff / hour + "个小时前";

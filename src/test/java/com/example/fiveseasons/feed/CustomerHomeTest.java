@@ -25,7 +25,7 @@ public class CustomerHomeTest extends FeedTest {
     @Test
     public void homePageListsTheUsersPostsAndActs() {
         JSONObject me = merchant("张三蔬菜"), other = merchant("李四果业");
-        post(other, "李四的富士苹果", 104);
+        SERVER.find("posts", "id", post(other, "李四的富士苹果", 104)).put("uptime", System.currentTimeMillis() / 1000 - 3 * 24 * 3600);
         post(other, "李四的砂糖橘", 104);
         signInAs(me);
         Activity main = launchApp();
@@ -36,7 +36,7 @@ public class CustomerHomeTest extends FeedTest {
         assertEquals("李四果业", text(home.findViewById(R.id.user_view)));
         assertEquals("山东省潍坊市寿光市寿光农产品物流园", text(home.findViewById(R.id.user_address_view)));
         View posts = home.findViewById(R.id.rv_view);
-        assertTrue(visibleTexts(posts).toString(), visibleTexts(posts).containsAll(java.util.List.of("李四的富士苹果", "李四的砂糖橘")));
+        assertTrue(visibleTexts(posts).toString(), visibleTexts(posts).containsAll(java.util.List.of("李四的富士苹果", "李四的砂糖橘", "3天前")));
 
         click(home.findViewById(R.id.add_btn));
         assertEquals("私聊", text(home.findViewById(R.id.add_btn)));
