@@ -67,8 +67,8 @@ public class ThermalPrintUtils{
     /**
      * Text is sent as GBK, so each Chinese character goes out as two bytes. After every successful
      * write the dialog is dismissed and printInter() is called. A full receipt therefore triggers
-     * the callback once per printText call. On IOException neither happens and the error is only
-     * logged.
+     * the callback once per printText call. On IOException the dialog is dismissed too, but the
+     * callback is not called.
      */
     public static void printText(String text) {
         try {
@@ -79,6 +79,7 @@ public class ThermalPrintUtils{
             mPrintInter.printInter();
         } catch (IOException e) {
             e.printStackTrace();
+            mProgressDialog.dismiss();
         }
 
     }
