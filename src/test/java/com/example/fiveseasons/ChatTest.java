@@ -104,6 +104,8 @@ public class ChatTest extends ImTest {
         assertEquals("36.86", map.getIntent().getStringExtra("x"));
         assertEquals("118.79", map.getIntent().getStringExtra("y"));
         assertEquals("寿光农产品物流园", ((TextView) map.findViewById(R.id.address_view)).getText().toString());
+        click(map.findViewById(R.id.go_map_view));
+        assertEquals("高德地图", text(dialog().findViewById(R.id.select_type_1)));
     }
 
     @Test

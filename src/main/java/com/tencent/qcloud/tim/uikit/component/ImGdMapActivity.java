@@ -99,9 +99,9 @@ public class ImGdMapActivity extends Activity {
             @Override
             public void onClick(View view) {
                 new SelectType3Dialog(
-                        ImGdMapActivity.this, "",
-                        "",
-                        "", new SelectType3Dialog.SelectInterface() {
+                        ImGdMapActivity.this, "高德地图",
+                        "百度地图",
+                        "腾讯地图", new SelectType3Dialog.SelectInterface() {
                     @Override
                     public void backDate(int pos) {
 
