@@ -12,7 +12,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.fiveseasons.activity.nyq.PublishSureActivity;
 import com.example.fiveseasons.activity.nyq.VipPublishSetActivity;
 import com.example.fiveseasons.activity.nyqPublish.EditPublishPlaceActivity;
@@ -26,6 +29,8 @@ import com.example.fiveseasons.fragment.tab_comment.MeCommentFragment;
 import com.example.fiveseasons.fragment.tab_my_publish.FragmentOnePublish;
 import com.example.fiveseasons.fragment.tab_my_publish.FragmentVipPublish;
 import com.example.fiveseasons.testutil.AppTest;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -71,6 +76,33 @@ public class MyPostsTest extends AppTest {
         assertEquals(0, ok(me, "/v1/discusmylist?page=1", null).getJSONObject("result").getIntValue("count"));
 
         assertTrue(visibleTexts(fragment(comments, MeCommentFragment.class)).contains("葱怎么卖"));
+    }
+
+    @Test
+    public void readCommentsShownAfterMoreUnreadPagesAreAllLoaded() {
+        JSONObject other = MineTest.member("老王");
+        JSONObject me = MineTest.member("青青果蔬");
+        String mine = MineTest.post(me, "白菜上市");
+        for (int i = 0; i < 20; i++) {
+            ok(other, "/v1/discusup", new JSONObject().fluentPut("adid", mine).fluentPut("disccontent", "旧评论" + i));
+        }
+        ok(me, "/v1/discusmylist?page=1", null);
+        ok(other, "/v1/discusup", new JSONObject().fluentPut("adid", mine).fluentPut("disccontent", "新评论"));
+        signIn(me);
+        Activity main = MineTest.mine();
+        click(MineTest.tab(main).findViewById(R.id.layout_7));
+        View received = fragment(next(main, MyCommentActivity.class), CommentMeFragment.class);
+        SmartRefreshLayout refresh = received.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        settle();
+        click((View) withText(received, "查看已读评论").getParent());
+        settle();
+        for (int page = 2; page <= 3; page++) {
+            refresh.autoLoadMore();
+            settle();
+        }
+        RecyclerView list = received.findViewById(R.id.rv_view);
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test

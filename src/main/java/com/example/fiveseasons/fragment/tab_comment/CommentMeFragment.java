@@ -108,6 +108,11 @@ public class CommentMeFragment extends AppFragment {
                 mDataList.addAll(mCommentMeInfo.getResult().getReaddata());
                 mUnAdapter.setNewData(mDataList);
                 mUnAdapter.removeAllFooterView();
+                // After unread pages past the first, read pages 2 to currentPage were never
+                // fetched, so the combined list reloads from page 1.
+                if (currentPage > 1) {
+                    mRefresh.autoRefresh();
+                }
             }
         });
     }
@@ -258,11 +263,12 @@ public class CommentMeFragment extends AppFragment {
                         if (mDataBean.getError() == 0) {
                             CommentMeInfo mCommenMeInfo = JSONObject.parseObject(data, CommentMeInfo.class);
                             if (mRdataType==1){
-                                // The mode picks which list the page adds: unread in mode 1, read
-                                // in mode 2. Rows go through the adapter, and mDataList is not
-                                // touched here.
+                                // The mode picks which lists the page adds: unread in mode 1,
+                                // unread then read in mode 2, as on page 1. Rows go through the
+                                // adapter, and mDataList is not touched here.
                                 mUnAdapter.addData(mCommenMeInfo.getResult().getUnrdata());
                             }else {
+                                mUnAdapter.addData(mCommenMeInfo.getResult().getUnrdata());
                                 mUnAdapter.addData(mCommenMeInfo.getResult().getReaddata());
                             }
 

@@ -98,6 +98,11 @@ public class MeCommentFragment extends AppFragment {
                 mDataList.addAll(mCommentMeInfo.getResult().getReaddata());
                 mUnAdapter.setNewData(mDataList);
                 mUnAdapter.removeAllFooterView();
+                // After unread pages past the first, read pages 2 to currentPage were never
+                // fetched, so the combined list reloads from page 1.
+                if (currentPage > 1) {
+                    mRefresh.autoRefresh();
+                }
             }
         });
 
@@ -221,11 +226,12 @@ public class MeCommentFragment extends AppFragment {
 
                         if (mDataBean.getError() == 0) {
                             CommentMeInfo mCommenMeInfo = JSONObject.parseObject(data, CommentMeInfo.class);
-                            // Mode 1 appends unread pages and mode 2 appends read pages, through
-                            // the adapter only.
+                            // Mode 1 appends unread pages and mode 2 appends unread then read
+                            // pages, as on page 1, through the adapter only.
                             if (mRdataType == 1) {
                                 mUnAdapter.addData(mCommenMeInfo.getResult().getUnrdata());
                             } else {
+                                mUnAdapter.addData(mCommenMeInfo.getResult().getUnrdata());
                                 mUnAdapter.addData(mCommenMeInfo.getResult().getReaddata());
                             }
                             refreshLayout.finishLoadMore(true);
