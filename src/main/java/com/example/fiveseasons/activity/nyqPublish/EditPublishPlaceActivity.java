@@ -651,6 +651,10 @@ public class EditPublishPlaceActivity extends AppActivity implements TXUGCPublis
             // Moving 0 to 3 swaps (0,1), (1,2), (2,3), which matches notifyItemMoved.
             int fromPosition = source.getAdapterPosition();
             int toPosition = target.getAdapterPosition();
+            // The "" add tile neither moves nor is passed, so it stays last.
+            if (mImageList.get(fromPosition).equals("") || mImageList.get(toPosition).equals("")) {
+                return false;
+            }
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
                     Collections.swap(mImageList, i, i + 1);

@@ -603,6 +603,10 @@ public class PublishPlaceActivity extends AppActivity implements TXUGCPublishTyp
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             int fromPosition = viewHolder.getAdapterPosition();//得到拖动ViewHolder的position
             int toPosition = target.getAdapterPosition();//得到目标ViewHolder的position
+            // The "" add tile neither moves nor is passed, so it stays last.
+            if (mImageList.get(fromPosition).equals("") || mImageList.get(toPosition).equals("")) {
+                return false;
+            }
             // Adjacent swaps shift every item in between by one. For example, moving 0 to 3 turns
             // [A,B,C,D] into [B,C,D,A], which matches what notifyItemMoved expects.
             if (fromPosition < toPosition) {//分别把中间所有的item的位置重新交换

@@ -385,6 +385,10 @@ public class PublishImageCasualActivity extends AppActivity{
 
       int fromPosition = source.getAdapterPosition();//得到拖动ViewHolder的position
       int toPosition = target.getAdapterPosition();//得到目标ViewHolder的position
+      // The "" add tile neither moves nor is passed, so it stays last.
+      if (mImageList.get(fromPosition).equals("") || mImageList.get(toPosition).equals("")) {
+        return false;
+      }
       // Adjacent swaps shift every item between the two positions by one, matching
       // notifyItemMoved. Dragging 0 to 2 turns A,B,C into B,C,A.
       if (fromPosition < toPosition) { //向右或向下拖动

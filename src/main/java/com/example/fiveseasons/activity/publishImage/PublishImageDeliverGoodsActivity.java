@@ -522,6 +522,10 @@ public class PublishImageDeliverGoodsActivity extends AppActivity {
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
             int fromPosition = source.getAdapterPosition();
             int toPosition = target.getAdapterPosition();
+            // The "" add tile neither moves nor is passed, so it stays last.
+            if (mImageList.get(fromPosition).equals("") || mImageList.get(toPosition).equals("")) {
+                return false;
+            }
             // Moves the item one step at a time so that mImageList keeps the same order as the
             // adapter. For example, moving 0 to 2 on [A,B,C] swaps (0,1) and then (1,2), giving
             // [B,C,A].

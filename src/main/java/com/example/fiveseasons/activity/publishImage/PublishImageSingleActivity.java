@@ -556,6 +556,10 @@ public class PublishImageSingleActivity extends AppActivity {
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             int from = viewHolder.getAdapterPosition();
             int to = target.getAdapterPosition();
+            // The "" add tile neither moves nor is passed, so it stays last.
+            if (mImageList.get(from).equals("") || mImageList.get(to).equals("")) {
+                return false;
+            }
             //调用adapter的notifyitemmoved()来移动数据
             if (from < to) {
                 // Adjacent swaps move the dragged item to the target slot and shift the items

@@ -132,6 +132,10 @@ public class PublishImageStallActivity extends AppActivity {
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             int fromPosition = viewHolder.getAdapterPosition();
             int toPosition = target.getAdapterPosition();
+            // The "" add tile neither moves nor is passed, so it stays last.
+            if (mImageList.get(fromPosition).equals("") || mImageList.get(toPosition).equals("")) {
+                return false;
+            }
 
             // Swapping one step at a time shifts every item in between, which matches
             // notifyItemMoved. For example, moving 0 to 2 in [a,b,c] gives [b,c,a], not [c,b,a].
