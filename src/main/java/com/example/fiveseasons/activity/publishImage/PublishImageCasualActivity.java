@@ -156,9 +156,9 @@ public class PublishImageCasualActivity extends AppActivity{
             }
           }
           Intent intent = new Intent(mContext, PhotoViewActivity.class);
-          // The list passed excludes the empty add-tile entry, so a tile dragged ahead of the
-          // tapped image shifts the position back by one.
-          intent.putExtra("currentPosition", position - (mImageList.subList(0, position).contains("") ? 1 : 0));
+          // The grid position is passed unchanged, while the list passed excludes the empty
+          // add-tile entry.
+          intent.putExtra("currentPosition", position);
           intent.putStringArrayListExtra("dataBean", (ArrayList<String>) strings);
           startActivity(intent);
         }

@@ -188,7 +188,7 @@ public class PublishImageDeliverGoodsActivity extends AppActivity {
                         }
                     }
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
-                    intent.putExtra("currentPosition", position - (mImageList.subList(0, position).contains("") ? 1 : 0));
+                    intent.putExtra("currentPosition", position);
                     intent.putStringArrayListExtra("dataBean", (ArrayList<String>) dataBeen);
                     startActivity(intent);
                 }

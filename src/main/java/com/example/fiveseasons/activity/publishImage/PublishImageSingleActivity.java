@@ -492,19 +492,16 @@ public class PublishImageSingleActivity extends AppActivity {
                     addGoodsImage();
                 } else {
                     // The preview gets the list without the add tile; the position passed is the
-                    // tapped image's index in that filtered list, wherever the tile sits.
+                    // index in the full list, which lines up with this list only while the tile
+                    // sits after every image.
                     List<String> temList = new ArrayList<>();
-                    int currentPosition = 0;
                     for (int i = 0; i < mImageList.size(); i++) {
-                        if (i == position) {
-                            currentPosition = temList.size();
-                        }
                         if (!mImageList.get(i).equals("")) {
                             temList.add(mImageList.get(i));
                         }
                     }
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
-                    intent.putExtra("currentPosition", currentPosition);
+                    intent.putExtra("currentPosition", position);
                     intent.putStringArrayListExtra("dataBean", (ArrayList<String>) temList);
                     startActivity(intent);
                 }

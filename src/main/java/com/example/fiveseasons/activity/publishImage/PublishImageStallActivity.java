@@ -220,7 +220,8 @@ public class PublishImageStallActivity extends AppActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The empty cell opens the picker. Any other cell opens the viewer with only the
-                // real paths. Position is shifted back by one when the empty cell sits before it.
+                // real paths. Position is passed unchanged, which matches while the empty cell is
+                // last.
                 if (mImageList.get(position).equals("")) {
                     addGoodsImage();
                 } else {
@@ -231,8 +232,7 @@ public class PublishImageStallActivity extends AppActivity {
                         }
                     }
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
-                    int emptyIndex = mImageList.indexOf("");
-                    intent.putExtra("currentPosition", (emptyIndex >= 0 && emptyIndex < position) ? position - 1 : position);
+                    intent.putExtra("currentPosition", position);
                     intent.putStringArrayListExtra("dataBean", (ArrayList<String>) dataBean);
                     startActivity(intent);
                 }
